@@ -147,6 +147,8 @@ boolean isFoodReady=false;
     TextView tvOrderQty;
     @BindView(R.id.tvOrderCountPrice)
     TextView tvOrderCountPrice;
+    @BindView(R.id.tvPackingchargesLBL)
+    TextView tvPackingchargesLBL;
     @BindView(R.id.tvPackingCharges)
     TextView tvPackingCharges;
     @BindView(R.id.llPackagingCharges)

@@ -1,0 +1,21 @@
+package com.elrotix.fooddeliverypatner.model.getlanguagelistresponse;
+
+import java.util.List;
+
+public class GetLanguageListResponse {
+    private String status;
+    private String message;
+    private List<PayloadGetLanguageListResponse> payload;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<PayloadGetLanguageListResponse> getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,21 @@
+package com.elrotix.fooddeliverypatner.model.inteventorylistapireposne;
+
+import java.util.List;
+
+public class InventoryListResponse {
+    private String status;
+    private String message;
+    private List<PayloadInventoryListResponse> payload;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<PayloadInventoryListResponse> getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,144 @@
+package com.elrotix.fooddeliverypatner.view.OrderScreen;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.elrotix.fooddeliverypatner.R;
+import com.elrotix.fooddeliverypatner.model.orderlistapiresponse.Payload_OrderListApiReponse;
+import com.elrotix.fooddeliverypatner.utilis.AppPrefrence;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Order rows: id, status, time, item count and amount. A row tap calls select; the food-ready
+ * button, shown under the same rule as OrderDetailFragment's food-ready button, calls
+ * selectFoodReady.
+ */
+public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder> {
+
+    Context mContext;
+    List<Payload_OrderListApiReponse> alOrder;
+    OnSelect listener;
+    AppPrefrence appPrefrence;
+
+    public OrderAdapter(List<Payload_OrderListApiReponse> alOrder, Context mContext) {
+        this.alOrder = alOrder;
+        this.mContext = mContext;
+        appPrefrence = AppPrefrence.getInstance(mContext);
+    }
+
+    @NonNull
+    @Override
+    public OrderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listrow_order, parent, false);
+        return new OrderHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull OrderHolder holder, int position) {
+        Payload_OrderListApiReponse order = alOrder.get(position);
+        String status = "" + order.getStatus();
+        holder.tvOrderId.setText("#" + order.getOrderId());
+        holder.tvOrderStatus.setText("" + appPrefrence.getLanguageString(statusLabel(status)));
+        holder.tvOrderTime.setText("" + order.getCreatedAt());
+        holder.tvOrderItemCount.setText(order.getItemCount() + " " + appPrefrence.getLanguageString("LBL_ITEMS"));
+        holder.tvOrderAmount.setText(String.format(Locale.US, "%.2f", order.getNetAmount()) + " " + order.getCurrency());
+        holder.tvFoodReady.setText("" + appPrefrence.getLanguageString("LBL_FOOD_READY"));
+
+        // Same rule as OrderDetailFragment: food ready is offered while preparing, or after a
+        // delivery boy accepted or arrived, as long as the restaurant has not marked it ready.
+        if ((status.equals("preparing") || status.equals("delivery_boy_accepted") || status.equals("arrived_at_restuarant"))
+                && !order.isIs_order_ready_by_restaurant()) {
+            holder.tvFoodReady.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvFoodReady.setVisibility(View.GONE);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.select(position);
+            }
+        });
+        holder.tvFoodReady.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.selectFoodReady(position);
+            }
+        });
+    }
+
+    /**
+     * Label key per status, as OrderDetailFragment shows it.
+     */
+    private String statusLabel(String status) {
+        switch (status) {
+            case "new":
+                return "LBL_NEW_ORDER_REQUEST";
+            case "preparing":
+                return "LBL_FOOD_PREPARING";
+            case "picked_up":
+                return "LBL_PICKED_UP";
+            case "delivered":
+                return "LBL_DELIVERED";
+            case "cancelled":
+                return "LBL_CANCELLED";
+            default:
+                return "LBL_FOOD_READY_CAPITAL";
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return alOrder.size();
+    }
+
+    /**
+     * Takes the given list as is (it may be the list already held), never copies into it.
+     */
+    public void updateData(List<Payload_OrderListApiReponse> list) {
+        this.alOrder = list;
+        notifyDataSetChanged();
+    }
+
+    public void setListener(OnSelect listener) {
+        this.listener = listener;
+    }
+
+    public interface OnSelect {
+        void select(int pos);
+
+        void selectFoodReady(int pos);
+    }
+
+    public class OrderHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.tvOrderId)
+        TextView tvOrderId;
+        @BindView(R.id.tvOrderStatus)
+        TextView tvOrderStatus;
+        @BindView(R.id.tvOrderTime)
+        TextView tvOrderTime;
+        @BindView(R.id.tvOrderItemCount)
+        TextView tvOrderItemCount;
+        @BindView(R.id.tvOrderAmount)
+        TextView tvOrderAmount;
+        @BindView(R.id.tvFoodReady)
+        TextView tvFoodReady;
+
+        public OrderHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
