@@ -65,6 +65,8 @@ public class StubServer {
         }
     }
 
+    private int requests;
+
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
@@ -86,6 +88,11 @@ public class StubServer {
             }
         }
         return instance;
+    }
+
+    /** How many HTTP requests the server has answered. */
+    public synchronized int requestCount() {
+        return requests;
     }
 
     public String url() {
@@ -166,6 +173,7 @@ public class StubServer {
         String path = ex.getRequestURI().getPath();
         String[] reply;
         synchronized (this) {
+            requests++;
             reply = path.startsWith("/api/") ? answer(path.substring(5), p) : new String[]{"404", error(404, "Not found")};
         }
         byte[] body = reply[1].getBytes(StandardCharsets.UTF_8);

@@ -11,10 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.fooddeliverypatner.api.NetworkManager;
 import com.elrotix.fooddeliverypatner.utilis.AppPrefrence;
+import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
+import com.elrotix.fooddeliverypatner.view.LanguageSelection.LanguageSelectionActivity;
+import com.elrotix.fooddeliverypatner.view.Login.SignInActivity;
+import com.elrotix.fooddeliverypatner.view.SplashScreen;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -67,9 +75,35 @@ public abstract class TestSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** The language selection, picked as a user does, leaves the labels of the first language stored. */
-    public void pickLanguage(String code) {
-        prefs.putLanguageString("LANGUAGE_CODE", code);
+    /** Starts the app at its launcher and picks the language in the given row, as a user does. */
+    public static Activity startAndPickLanguage(int row) {
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        advance(1000);
+        LanguageSelectionActivity languages = follow(splash, LanguageSelectionActivity.class);
+        RecyclerView list = languages.findViewById(R.id.rvLanguage);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(row).findViewById(R.id.llMainLanguage).performClick();
+        waitUntil(() -> shadowOf(languages).peekNextStartedActivity() != null);
+        return languages;
+    }
+
+    /** From a fresh start: English, then sign-in with the given password; returns the sign-in screen. */
+    public static SignInActivity signIn(String password) {
+        SignInActivity signIn = follow(startAndPickLanguage(0), SignInActivity.class);
+        ((CountryCodePicker) signIn.findViewById(R.id.ccpSignIn)).setCountryForPhoneCode(91);
+        ((EditText) signIn.findViewById(R.id.edtMobile)).setText("9876543210");
+        ((EditText) signIn.findViewById(R.id.edtPassword)).setText(password);
+        signIn.findViewById(R.id.btnSignIn).performClick();
+        return signIn;
+    }
+
+    /** Signs in with the seeded password and opens the dashboard. */
+    public static DashboardActivity dashboard() {
+        SignInActivity signIn = signIn("Test@123");
+        waitUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        DashboardActivity dashboard = follow(signIn, DashboardActivity.class);
+        waitUntil(() -> true);
+        return dashboard;
     }
 
     /** True when a visible TextView under the root shows exactly this text. */
