@@ -95,6 +95,11 @@ public class StubServer {
         return requests;
     }
 
+    /** The contact-us messages received since the last reset. */
+    public synchronized List<String> messages() {
+        return new ArrayList<>(messages);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.elrotix.fooddeliverypatner.utilis.AppPrefrence;
@@ -24,6 +25,9 @@ public class BaseActivity extends AppCompatActivity {
         appContext = this;
         appPrefrence = AppPrefrence.getInstance(this);
         CustomProgressBar.init(getApplicationContext());
+        // A replaced fragment's onDestroyView (which cancels every call in flight) runs before the
+        // next fragment's views are made, as the screens expect.
+        FragmentManager.enableNewStateManager(false);
         super.onCreate(savedInstanceState);
     }
 

@@ -221,7 +221,7 @@ public class ItemsFragment extends BaseFragment {
      */
     public void searching(final String searchString) {
         // temp is final because the listener below reads it. Positions reported by this adapter
-        // are indexes into temp.
+        // are indexes into temp; the status change gets the category's index in itemInventoryList.
         final List<PayloadInventoryListResponse> temp = new ArrayList();
         for (PayloadInventoryListResponse postDetailsBean : itemInventoryList) {
             // toLowerCase() without a Locale uses the device default locale. A null category title
@@ -245,10 +245,10 @@ public class ItemsFragment extends BaseFragment {
                     if (temp.get(categoryPosition)
                             .getItemList().get(itemPosition).getStatus().equals("inactive")) {
                         callChangeStatusItemApi(temp.get(categoryPosition)
-                                .getItemList().get(itemPosition).getItemId(), "active", categoryPosition, itemPosition);
+                                .getItemList().get(itemPosition).getItemId(), "active", itemInventoryList.indexOf(temp.get(categoryPosition)), itemPosition);
                     } else {
                         callChangeStatusItemApi(temp.get(categoryPosition)
-                                .getItemList().get(itemPosition).getItemId(), "inactive", categoryPosition, itemPosition);
+                                .getItemList().get(itemPosition).getItemId(), "inactive", itemInventoryList.indexOf(temp.get(categoryPosition)), itemPosition);
 
                     }
                 }

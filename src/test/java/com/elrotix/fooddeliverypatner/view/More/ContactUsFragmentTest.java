@@ -1,0 +1,57 @@
+package com.elrotix.fooddeliverypatner.view.More;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrotix.fooddeliverypatner.R;
+import com.elrotix.fooddeliverypatner.TestSupport;
+import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/** Job 13: the contact-us screen from the More tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactUsFragmentTest extends TestSupport {
+
+    private DashboardActivity open() {
+        DashboardActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.llMore).performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.llContactUs) != null);
+        dashboard.findViewById(R.id.llContactUs).performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.edtContactMessage) != null);
+        return dashboard;
+    }
+
+    private boolean dialogSays(String key) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.txt_dialog_msg);
+        return msg != null && msg.getText().toString().equals(prefs.getLanguageString(key));
+    }
+
+    @Test
+    public void messageReachesTheServer() {
+        DashboardActivity dashboard = open();
+        ((EditText) dashboard.findViewById(R.id.edtContactMessage)).setText("Please call me");
+        dashboard.findViewById(R.id.btnSubmitContactUs).performClick();
+        waitUntil(() -> dialogSays("LBL_YOUR_MSG_SUBMITTED_SUCCESSFULLY"));
+        assertEquals(Collections.singletonList("Please call me"), server.messages());
+    }
+
+    @Test
+    public void blankMessageIsRefusedWithoutACall() {
+        DashboardActivity dashboard = open();
+        ((EditText) dashboard.findViewById(R.id.edtContactMessage)).setText("   ");
+        int before = server.requestCount();
+        dashboard.findViewById(R.id.btnSubmitContactUs).performClick();
+        waitUntil(() -> dialogSays("MSG_PLEASE_ENTER_MESSAGE"));
+        assertEquals(before, server.requestCount());
+    }
+}
