@@ -18,17 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.fooddeliverypatner.api.NetworkManager;
 import com.elrotix.fooddeliverypatner.utilis.AppPrefrence;
+import com.elrotix.fooddeliverypatner.utilis.GlobalMethods;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.view.LanguageSelection.LanguageSelectionActivity;
 import com.elrotix.fooddeliverypatner.view.Login.SignInActivity;
 import com.elrotix.fooddeliverypatner.view.SplashScreen;
 import com.hbb20.CountryCodePicker;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +44,13 @@ public abstract class TestSupport {
     protected AppPrefrence prefs;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // What earlier tests leave in static state: the shared message dialog, and ButterKnife's
+        // click debounce, which a test ending right after a tap leaves switched off.
+        GlobalMethods.dialog = null;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = StubServer.start();
         server.reset();
         NetworkManager.BASE_URL = server.url();

@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Order rows: id, status, time, item count and amount. A row tap calls select; the food-ready
- * button, shown under the same rule as OrderDetailFragment's food-ready button, calls
- * selectFoodReady.
+ * Order rows: id, status, time, item count and amount. A row tap calls select; the action
+ * button (food ready, or verify delivery boy once the food is ready), shown under the same rule
+ * as OrderDetailFragment's blue button, calls selectFoodReady.
  */
 public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder> {
 
@@ -53,12 +53,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         holder.tvOrderTime.setText("" + order.getCreatedAt());
         holder.tvOrderItemCount.setText(order.getItemCount() + " " + appPrefrence.getLanguageString("LBL_ITEMS"));
         holder.tvOrderAmount.setText(String.format(Locale.US, "%.2f", order.getNetAmount()) + " " + order.getCurrency());
-        holder.tvFoodReady.setText("" + appPrefrence.getLanguageString("LBL_FOOD_READY"));
-
-        // Same rule as OrderDetailFragment: food ready is offered while preparing, or after a
-        // delivery boy accepted or arrived, as long as the restaurant has not marked it ready.
-        if ((status.equals("preparing") || status.equals("delivery_boy_accepted") || status.equals("arrived_at_restuarant"))
-                && !order.isIs_order_ready_by_restaurant()) {
+        // Same rule as OrderDetailFragment's blue button: food ready until the restaurant marks
+        // it ready, then verify delivery boy (order pin) until it is picked up.
+        boolean ready = order.isIs_order_ready_by_restaurant() || status.equals("ready");
+        holder.tvFoodReady.setText("" + appPrefrence.getLanguageString(ready ? "LBL_VERIFY_DELIVERY_BOY" : "LBL_FOOD_READY"));
+        if (status.equals("preparing") || status.equals("ready") || status.equals("delivery_boy_accepted") || status.equals("arrived_at_restuarant")) {
             holder.tvFoodReady.setVisibility(View.VISIBLE);
         } else {
             holder.tvFoodReady.setVisibility(View.GONE);
@@ -109,6 +108,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
     public void updateData(List<Payload_OrderListApiReponse> list) {
         this.alOrder = list;
         notifyDataSetChanged();
+    }
+
+    /**
+     * The list the rows show now (filtered after a search): positions index into it.
+     */
+    public List<Payload_OrderListApiReponse> getList() {
+        return alOrder;
     }
 
     public void setListener(OnSelect listener) {

@@ -184,17 +184,19 @@ public class OrderFragment extends BaseFragment
         adapter = new OrderAdapter(currentOrderList, mActivity);
         recycler_order.setAdapter(adapter);
 
-        // pos is used as an index into currentOrderList, the full list from the last successful
-        // fetch, not into whatever list was last passed to updateData.
+        // pos is an index into the list the adapter shows, the filtered one after a search.
         adapter.setListener(new OrderAdapter.OnSelect() {
             @Override
             public void select(int pos) {
-                base.setFragment(new OrderDetailFragment(""+ currentOrderList.get(pos).getOrderId(), currentOrderList.get(pos).isIs_order_ready_by_restaurant()), true);
+                base.setFragment(new OrderDetailFragment(""+ adapter.getList().get(pos).getOrderId(), adapter.getList().get(pos).isIs_order_ready_by_restaurant()), true);
             }
 
             @Override
             public void selectFoodReady(int pos) {
-                confirmationDialog(currentOrderList.get(pos).getOrderId());
+                if (adapter.getList().get(pos).isIs_order_ready_by_restaurant() || adapter.getList().get(pos).getStatus().equals("ready"))
+                    orderVerifyPinDialog(adapter.getList().get(pos).getOrderId());
+                else
+                    confirmationDialog(adapter.getList().get(pos).getOrderId());
             }
         });
         // action is "order/get-additional-cost" and reaches the settings call as its type
