@@ -1,0 +1,111 @@
+package com.elrotix.fooddeliverypatner.view.More;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.elrotix.fooddeliverypatner.R;
+import com.elrotix.fooddeliverypatner.TestSupport;
+import com.elrotix.fooddeliverypatner.api.NetworkManager;
+import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
+import com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 10: the accept-orders switch and change password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingTest extends TestSupport {
+
+    @Test
+    public void acceptOrdersSwitchSetsAndFollowsAvailability() {
+        DashboardActivity d = accountSettings();
+        SwitchCompat accept = d.findViewById(R.id.switchAcceptOrders);
+        assertTrue(accept.isChecked());
+        accept.performClick();
+        waitUntil(() -> !server.call("user/profile", "type", "restaurant", "user_id", "RES001").contains("online"));
+        waitUntil(() -> !accept.isChecked() && prefs.getString("AVAILABILITYSTATUS").equals("offline"));
+        setOnServer("online"); // a change made elsewhere reaches the switch through userdata/<id>
+        waitUntil(accept::isChecked);
+        setOnServer("offline");
+        waitUntil(() -> !accept.isChecked());
+
+        d.onBackPressed();
+        MoreTest.profileShown(d);
+        d.findViewById(R.id.llOrder).performClick();
+        MoreTest.waitFor(d, OrderFragment.class);
+        TextView badge = d.findViewById(R.id.tvOnOffBtn);
+        // The screen's own profile answer lands first, so it cannot overwrite the change below.
+        waitUntil(() -> badge.getText().toString().equals(prefs.getLanguageString("LBL_OFF"))
+                && NetworkManager.getClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(() -> true);
+        setOnServer("online");
+        waitUntil(() -> badge.getText().toString().equals(prefs.getLanguageString("LBL_ON")));
+    }
+
+    @Test
+    public void changePasswordRefusesBadInputThenTheNewPasswordSignsIn() {
+        DashboardActivity d = accountSettings();
+        d.findViewById(R.id.llChangePassword).performClick();
+        MoreTest.waitFor(d, ChangePasswordFrag.class);
+        String[][] refused = {
+                {"", "New@456", "New@456", "MSG_ENTER_OLD_PASSWORD"},
+                {"Test@123", "", "New@456", "MSG_ENTER_NEW_PASSWORD"},
+                {"Test@123", "New@456", "", "MSG_ENTER_CONFIRM_PASSWORD"},
+                {"Test@123", "new456", "new456", "MSG_PASSWORD_SHOULD_BE_SIX_DIGIT_LONG"},
+                {"Test@123", "New@456", "New@457", "MSG_PASSWORD_DOES_NOT_MATCH"}};
+        int requests = server.requestCount();
+        for (String[] c : refused) {
+            submit(d, c[0], c[1], c[2]);
+            assertEquals(prefs.getLanguageString(c[3]), lastDialogMessage());
+        }
+        assertEquals(requests, server.requestCount());
+        submit(d, "Wrong@123", "New@456", "New@456");
+        waitUntil(() -> message().equals("Old password is incorrect"));
+
+        submit(d, "Test@123", "New@456", "New@456");
+        waitUntil(() -> message().equals(prefs.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn1).performClick();
+        MoreTest.waitFor(d, AccountSettingFragment.class);
+        assertTrue(signsIn("New@456"));
+        assertFalse(signsIn("Test@123"));
+    }
+
+    private static DashboardActivity accountSettings() {
+        DashboardActivity d = MoreTest.more();
+        d.findViewById(R.id.llAccountSettings).performClick();
+        MoreTest.waitFor(d, AccountSettingFragment.class);
+        return d;
+    }
+
+    private void setOnServer(String status) {
+        server.call("restaurant/set-availability-status", "restaurant_id", "RES001", "availability_status", status);
+    }
+
+    /** The latest message dialog's text; "" while the progress dialog is the latest. */
+    private static String message() {
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_msg);
+        return msg == null ? "" : msg.getText().toString();
+    }
+
+    private static void submit(DashboardActivity d, String old, String fresh, String confirm) {
+        ((EditText) d.findViewById(R.id.edtOldPassword)).setText(old);
+        ((EditText) d.findViewById(R.id.edtNewPassword)).setText(fresh);
+        ((EditText) d.findViewById(R.id.edtConfirmPassword)).setText(confirm);
+        d.findViewById(R.id.btnUpdatePassword).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** Signs in as this same device (so the dashboard stays); true when the server accepts. */
+    private boolean signsIn(String password) {
+        return server.call("user/login", "type", "restaurant", "mobile_country_code", "+91", "mobile", "9876543210",
+                "password", password, "device_id", prefs.getString("DEVICE_ID")).contains("\"200\"");
+    }
+}
