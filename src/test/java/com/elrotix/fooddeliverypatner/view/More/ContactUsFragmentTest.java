@@ -24,7 +24,7 @@ public class ContactUsFragmentTest extends TestSupport {
     private DashboardActivity open() {
         DashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.llMore).performClick();
-        waitUntil(() -> dashboard.findViewById(R.id.llContactUs) != null);
+        MoreTest.profileShown(dashboard);
         dashboard.findViewById(R.id.llContactUs).performClick();
         waitUntil(() -> dashboard.findViewById(R.id.edtContactMessage) != null);
         return dashboard;

@@ -45,7 +45,7 @@ public class MoreTest extends TestSupport {
     }
 
     /** Waits for the More screen's profile (its handler would fail on views unbound by leaving early). */
-    static void profileShown(DashboardActivity d) {
+    public static void profileShown(DashboardActivity d) {
         waitUntil(() -> shows(d.findViewById(R.id.container), "Spice Garden"));
     }
 

@@ -24,7 +24,7 @@ public class PreparationTimeFragmentTest extends TestSupport {
     /** Opens the screen from the More tab and waits for the saved time (the profile call). */
     private Spinner open(String shownTime) {
         dashboard.findViewById(R.id.llMore).performClick();
-        waitUntil(() -> dashboard.findViewById(R.id.llPreparationTime) != null);
+        MoreTest.profileShown(dashboard);
         dashboard.findViewById(R.id.llPreparationTime).performClick();
         waitUntil(() -> dashboard.findViewById(R.id.spPreparationTime) != null);
         Spinner spinner = dashboard.findViewById(R.id.spPreparationTime);

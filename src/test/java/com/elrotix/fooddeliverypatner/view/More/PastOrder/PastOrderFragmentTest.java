@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
+import com.elrotix.fooddeliverypatner.view.More.MoreTest;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.view.OrderScreen.OrderDetailFragment;
 import com.elrotix.fooddeliverypatner.wedgit.CustomProgressBar;
@@ -27,7 +28,7 @@ public class PastOrderFragmentTest extends TestSupport {
     private DashboardActivity open() {
         DashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.llMore).performClick();
-        waitUntil(() -> dashboard.findViewById(R.id.llPastOrders) != null);
+        MoreTest.profileShown(dashboard);
         dashboard.findViewById(R.id.llPastOrders).performClick();
         waitUntil(() -> dashboard.findViewById(R.id.rvPastOrder) != null);
         return dashboard;
