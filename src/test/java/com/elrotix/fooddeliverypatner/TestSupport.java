@@ -30,7 +30,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -133,10 +132,15 @@ public abstract class TestSupport {
         return null;
     }
 
-    /** The message of the dialog shown last through GlobalMethods.Dialog / errorResponseMsg. */
-    public static String lastDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", dialog);
-        return ((TextView) dialog.findViewById(R.id.txt_dialog_msg)).getText().toString();
+    /** The text of the message dialog (GlobalMethods.Dialog / errorResponseMsg) while it shows, else null. */
+    public static String shownMessage() {
+        Dialog dialog = GlobalMethods.dialog;
+        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.txt_dialog_msg)).getText().toString();
+    }
+
+    /** Waits for the message dialog itself (not the progress one, which may show later) and returns its text. */
+    public static String message() {
+        waitUntil(() -> shownMessage() != null);
+        return shownMessage();
     }
 }

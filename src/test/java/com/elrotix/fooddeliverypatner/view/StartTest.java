@@ -53,7 +53,7 @@ public class StartTest extends TestSupport {
         LanguageSelectionActivity languages = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
         advance(500);
         assertEquals(0, ((RecyclerView) languages.findViewById(R.id.rvLanguage)).getChildCount());
-        assertEquals(prefs.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), lastDialogMessage());
+        assertEquals(prefs.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), message());
         assertEquals(requests, server.requestCount());
     }
 }

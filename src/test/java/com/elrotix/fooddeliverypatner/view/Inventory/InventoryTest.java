@@ -142,7 +142,7 @@ public class InventoryTest extends TestSupport {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         in(items, "Paneer Tikka", R.id.tbSubCategory).performClick();
         waitUntil(() -> true);
-        assertEquals(prefs.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), lastDialogMessage());
+        assertEquals(prefs.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), message());
         assertEquals(requests, server.requestCount());
     }
 }

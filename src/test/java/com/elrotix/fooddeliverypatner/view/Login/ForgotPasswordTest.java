@@ -1,6 +1,5 @@
 package com.elrotix.fooddeliverypatner.view.Login;
 
-import static com.elrotix.fooddeliverypatner.view.Login.SignInTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
+import com.elrotix.fooddeliverypatner.utilis.GlobalMethods;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.wedgit.CustomOtpView;
 import com.hbb20.CountryCodePicker;
@@ -45,7 +45,7 @@ public class ForgotPasswordTest extends TestSupport {
     }
 
     private static void ok() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn1).performClick();
+        GlobalMethods.dialog.findViewById(R.id.txt_btn1).performClick();
         waitUntil(() -> true);
     }
 

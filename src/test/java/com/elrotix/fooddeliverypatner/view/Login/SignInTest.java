@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.EditText;
 
 import com.elrotix.fooddeliverypatner.R;
@@ -17,20 +16,10 @@ import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3: sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends TestSupport {
-
-    /** Waits for the message dialog (not the progress one) and returns its text. */
-    static String message() {
-        waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.txt_dialog_msg) != null;
-        });
-        return lastDialogMessage();
-    }
 
     @Test
     public void signInStoresTheSessionAndOpensTheDashboard() {

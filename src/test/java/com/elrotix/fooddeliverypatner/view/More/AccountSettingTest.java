@@ -12,13 +12,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
 import com.elrotix.fooddeliverypatner.api.NetworkManager;
+import com.elrotix.fooddeliverypatner.utilis.GlobalMethods;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10: the accept-orders switch and change password. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +64,15 @@ public class AccountSettingTest extends TestSupport {
         int requests = server.requestCount();
         for (String[] c : refused) {
             submit(d, c[0], c[1], c[2]);
-            assertEquals(prefs.getLanguageString(c[3]), lastDialogMessage());
+            assertEquals(prefs.getLanguageString(c[3]), message());
         }
         assertEquals(requests, server.requestCount());
         submit(d, "Wrong@123", "New@456", "New@456");
-        waitUntil(() -> message().equals("Old password is incorrect"));
+        waitUntil(() -> "Old password is incorrect".equals(shownMessage()));
 
         submit(d, "Test@123", "New@456", "New@456");
-        waitUntil(() -> message().equals(prefs.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn1).performClick();
+        waitUntil(() -> prefs.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY").equals(shownMessage()));
+        GlobalMethods.dialog.findViewById(R.id.txt_btn1).performClick();
         MoreTest.waitFor(d, AccountSettingFragment.class);
         assertTrue(signsIn("New@456"));
         assertFalse(signsIn("Test@123"));
@@ -87,12 +87,6 @@ public class AccountSettingTest extends TestSupport {
 
     private void setOnServer(String status) {
         server.call("restaurant/set-availability-status", "restaurant_id", "RES001", "availability_status", status);
-    }
-
-    /** The latest message dialog's text; "" while the progress dialog is the latest. */
-    private static String message() {
-        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_msg);
-        return msg == null ? "" : msg.getText().toString();
     }
 
     private static void submit(DashboardActivity d, String old, String fresh, String confirm) {

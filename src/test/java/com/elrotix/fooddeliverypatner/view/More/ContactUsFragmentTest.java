@@ -2,9 +2,7 @@ package com.elrotix.fooddeliverypatner.view.More;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
@@ -13,7 +11,6 @@ import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -30,18 +27,12 @@ public class ContactUsFragmentTest extends TestSupport {
         return dashboard;
     }
 
-    private boolean dialogSays(String key) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.txt_dialog_msg);
-        return msg != null && msg.getText().toString().equals(prefs.getLanguageString(key));
-    }
-
     @Test
     public void messageReachesTheServer() {
         DashboardActivity dashboard = open();
         ((EditText) dashboard.findViewById(R.id.edtContactMessage)).setText("Please call me");
         dashboard.findViewById(R.id.btnSubmitContactUs).performClick();
-        waitUntil(() -> dialogSays("LBL_YOUR_MSG_SUBMITTED_SUCCESSFULLY"));
+        waitUntil(() -> prefs.getLanguageString("LBL_YOUR_MSG_SUBMITTED_SUCCESSFULLY").equals(shownMessage()));
         assertEquals(Collections.singletonList("Please call me"), server.messages());
     }
 
@@ -51,7 +42,7 @@ public class ContactUsFragmentTest extends TestSupport {
         ((EditText) dashboard.findViewById(R.id.edtContactMessage)).setText("   ");
         int before = server.requestCount();
         dashboard.findViewById(R.id.btnSubmitContactUs).performClick();
-        waitUntil(() -> dialogSays("MSG_PLEASE_ENTER_MESSAGE"));
+        waitUntil(() -> prefs.getLanguageString("MSG_PLEASE_ENTER_MESSAGE").equals(shownMessage()));
         assertEquals(before, server.requestCount());
     }
 }

@@ -2,9 +2,7 @@ package com.elrotix.fooddeliverypatner.view.More;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
@@ -13,7 +11,6 @@ import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: the preparation time screen from the More tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,19 +29,13 @@ public class PreparationTimeFragmentTest extends TestSupport {
         return spinner;
     }
 
-    private boolean dialogSays(String key) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.txt_dialog_msg);
-        return msg != null && msg.getText().toString().equals(prefs.getLanguageString(key));
-    }
-
     @Test
     public void newTimeIsSavedAndShownAgain() {
         dashboard = dashboard();
         Spinner spinner = open("20");
         spinner.setSelection(5); // 30
         dashboard.findViewById(R.id.btnSavePreparationTime).performClick();
-        waitUntil(() -> dialogSays("MSG_PREPARATION_TIME_UPDATED_SUCCESSFULLY"));
+        waitUntil(() -> prefs.getLanguageString("MSG_PREPARATION_TIME_UPDATED_SUCCESSFULLY").equals(shownMessage()));
         dashboard.findViewById(R.id.imgPreparationTime).performClick();
         waitUntil(() -> dashboard.findViewById(R.id.spPreparationTime) == null);
         open("30");
@@ -57,7 +48,7 @@ public class PreparationTimeFragmentTest extends TestSupport {
         spinner.setSelection(0);
         int before = server.requestCount();
         dashboard.findViewById(R.id.btnSavePreparationTime).performClick();
-        waitUntil(() -> dialogSays("MSG_PLEASE_SELECT_VALID_PREPARATION_TIME"));
+        waitUntil(() -> prefs.getLanguageString("MSG_PLEASE_SELECT_VALID_PREPARATION_TIME").equals(shownMessage()));
         assertEquals(before, server.requestCount());
     }
 }

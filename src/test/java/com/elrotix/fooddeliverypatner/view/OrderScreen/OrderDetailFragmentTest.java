@@ -124,19 +124,18 @@ public class OrderDetailFragmentTest extends TestSupport {
         View n = open("ORD1001");
         server.call("order/cancel", "order_id", "ORD1001");
         confirm(n, R.id.btnBlue, R.id.tvYes);
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_msg) != null);
-        assertEquals("Only a new order can be accepted", lastDialogMessage());
+        assertEquals("Only a new order can be accepted", message());
         assertTrue(current() instanceof OrderDetailFragment);
 
         View r = open("ORD1004");
         r.findViewById(R.id.btnBlue).performClick();
         Dialog pin = ShadowDialog.getLatestDialog();
         enterPin(pin, "", "");
-        assertEquals(label("MSG_PLEASE_ENTER_ORDER_PIN"), lastDialogMessage());
+        assertEquals(label("MSG_PLEASE_ENTER_ORDER_PIN"), message());
         enterPin(pin, "1", "2");
-        assertEquals(label("MSG_ORDER_PIN_NOT_MATCED_WITH_RE_ENTERED_PIN"), lastDialogMessage());
+        assertEquals(label("MSG_ORDER_PIN_NOT_MATCED_WITH_RE_ENTERED_PIN"), message());
         enterPin(pin, "1", "1");
-        waitUntil(() -> "Invalid order pin".equals(lastDialogMessage()));
+        waitUntil(() -> "Invalid order pin".equals(shownMessage()));
         assertTrue(pin.isShowing());
         assertEquals("ready", status(server, "ORD1004"));
     }

@@ -48,11 +48,15 @@ public class OrderFragmentTest extends TestSupport {
     /** The shown row of an order, scrolled into view. */
     static View row(DashboardActivity d, String id) {
         RecyclerView list = d.findViewById(R.id.recycler_order);
-        waitUntil(() -> ids(list).contains(id));
-        int pos = ids(list).indexOf(id);
-        list.scrollToPosition(pos);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        waitUntil(() -> {
+            int pos = ids(list).indexOf(id);
+            row[0] = pos < 0 ? null : list.findViewHolderForAdapterPosition(pos);
+            // Scrolls again each round: a reload that swaps the layout manager drops a pending scroll.
+            if (pos >= 0 && row[0] == null) list.scrollToPosition(pos);
+            return row[0] != null;
+        });
+        return row[0].itemView;
     }
 
     static String text(View row, int id) {
@@ -104,8 +108,7 @@ public class OrderFragmentTest extends TestSupport {
         row(d, "ORD1003").findViewById(R.id.tvFoodReady).performClick();
         Dialog pin = ShadowDialog.getLatestDialog();
         enterPin(pin, "0000", "0000");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != pin);
-        assertEquals("Invalid order pin", lastDialogMessage());
+        assertEquals("Invalid order pin", message());
         enterPin(pin, server.orderPin("ORD1003"), server.orderPin("ORD1003"));
         waitUntil(() -> !pin.isShowing() && text(row(d, "ORD1003"), R.id.tvOrderStatus).equals(prefs.getLanguageString("LBL_PICKED_UP")));
         assertEquals("picked_up", status(server, "ORD1003"));
