@@ -30,6 +30,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -132,13 +133,17 @@ public abstract class TestSupport {
         return null;
     }
 
-    /** The text of the message dialog (GlobalMethods.Dialog / errorResponseMsg) while it shows, else null. */
+    /**
+     * The text of the message dialog (GlobalMethods.Dialog / errorResponseMsg) while it shows and no dialog shown
+     * after it (such as the progress of a call still running) shows over it; else null.
+     */
     public static String shownMessage() {
-        Dialog dialog = GlobalMethods.dialog;
-        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.txt_dialog_msg)).getText().toString();
+        Dialog dialog = GlobalMethods.dialog, latest = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || latest != dialog && latest.isShowing()) return null;
+        return ((TextView) dialog.findViewById(R.id.txt_dialog_msg)).getText().toString();
     }
 
-    /** Waits for the message dialog itself (not the progress one, which may show later) and returns its text. */
+    /** Waits for the message dialog itself (not the progress one) and returns its text. */
     public static String message() {
         waitUntil(() -> shownMessage() != null);
         return shownMessage();
