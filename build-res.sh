@@ -8,7 +8,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PKG=com.elrotix.fooddeliverypatner
 T="$PWD/target"
 rm -rf "$T/merged-assets"
-mkdir -p "$T/aapt2" "$T/classes" "$T/generated-sources/r" "$T/merged-assets" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aapt2" "$T/classes" "$T/merged-assets" "$T/test-classes/com/android/tools"
 
 overlays=()
 pkgs=()

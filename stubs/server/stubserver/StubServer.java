@@ -34,7 +34,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the app's REST back end: an in-process HTTP server on 127.0.0.1 (free port) serving
- * every path of api.ApiService under /api/, plus POST /api/customer/place-order (customer side).
+ * every path of api.ApiService under /api/.
  * State lives in memory, seeded from stubs/data.json (System property "stubs.dir"); it writes the
  * Firebase tree (userdata/, restaurant_orders/, orderFood/) as the real back end would.
  */
@@ -143,11 +143,6 @@ public class StubServer {
         touchOrders();
     }
 
-    /** Customer side: a new order for the restaurant, placed now. Returns its order id. */
-    public synchronized String placeOrder(String restaurantId) {
-        return placeOrderJson(restaurantId).get("orderId").getAsString();
-    }
-
     public synchronized String orderPin(String orderId) {
         return str(order(orderId), "order_pin");
     }
@@ -241,7 +236,7 @@ public class StubServer {
                 return list;
             }
             case "user/login": {
-                if (!"restaurant".equals(p.get("type")) || !mobileKey.equals(str(restaurant, "mobile_country_code") + str(restaurant, "mobile"))
+                if (!"restaurant".equals(p.get("type")) || !isRestaurantMobile(mobileKey)
                         || !str(restaurant, "password").equals(p.get("password"))) {
                     throw new Refused(401, "Invalid mobile number or password");
                 }
@@ -253,10 +248,6 @@ public class StubServer {
                 o.addProperty("userId", rid);
                 o.addProperty("userLoginLogId", logId);
                 o.addProperty("name", str(restaurant, "name"));
-                o.addProperty("email", str(restaurant, "email"));
-                o.addProperty("mobile", str(restaurant, "mobile"));
-                o.addProperty("mobileCountryCode", str(restaurant, "mobile_country_code"));
-                o.addProperty("profilePhoto", str(restaurant, "profile_photo"));
                 body.addProperty("message", "Signed in successfully");
                 return o;
             }
@@ -267,11 +258,12 @@ public class StubServer {
                 }
                 if (Arrays.asList("online", "offline").contains(p.get("availability_status"))) {
                     restaurant.addProperty("availability_status", p.get("availability_status"));
+                    writeUserData();
                 }
                 body.addProperty("message", "Logged out successfully");
                 return ack();
             case "user/forgot-password": {
-                if (!mobileKey.equals(str(restaurant, "mobile_country_code") + str(restaurant, "mobile"))) {
+                if (!isRestaurantMobile(mobileKey)) {
                     throw new Refused(404, "This mobile number is not registered");
                 }
                 String otp = String.valueOf(1000 + random.nextInt(9000));
@@ -446,7 +438,6 @@ public class StubServer {
                 r.addProperty("food_allergies_note", str(o, "food_allergies_note"));
                 r.addProperty("deliveryBoyId", str(o, "deliveryBoyId"));
                 r.addProperty("is_order_verified", o.get("is_order_verified").getAsBoolean());
-                r.addProperty("is_order_ready_by_restaurant", o.get("is_order_ready_by_restaurant").getAsBoolean());
                 r.add("orderDetails", o.getAsJsonArray("orderDetails").deepCopy());
                 return r;
             }
@@ -494,15 +485,13 @@ public class StubServer {
                 body.addProperty("message", "Order pin verified successfully");
                 return ack();
             }
-            case "customer/place-order":
-                body.addProperty("message", "Order placed successfully");
-                return placeOrderJson(p.get("restaurant_id"));
             default:
                 throw new Refused(404, "Not found");
         }
     }
 
-    private JsonObject placeOrderJson(String restaurantId) {
+    /** Customer side: a new order for the restaurant, placed now. Returns its order id. */
+    public synchronized String placeOrder(String restaurantId) {
         restaurant(restaurantId);
         JsonObject line = null;
         for (JsonElement c : data.getAsJsonArray("inventory")) {
@@ -523,7 +512,6 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("orderId", "ORD" + (++orderSeq));
         o.addProperty("status", "new");
-        o.addProperty("customer", "Guest Customer");
         o.addProperty("order_pin", String.valueOf(1000 + random.nextInt(9000)));
         o.addProperty("_at", LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES).toString());
         o.addProperty("deliveryBoyId", "");
@@ -538,10 +526,11 @@ public class StubServer {
         o.add("orderDetails", lines);
         data.getAsJsonArray("orders").add(o);
         touchOrders();
-        JsonObject r = new JsonObject();
-        r.addProperty("orderId", str(o, "orderId"));
-        r.addProperty("order_pin", str(o, "order_pin"));
-        return r;
+        return str(o, "orderId");
+    }
+
+    private boolean isRestaurantMobile(String mobileKey) {
+        return mobileKey.equals(str(restaurant, "mobile_country_code") + str(restaurant, "mobile"));
     }
 
     private static JsonObject ack() {

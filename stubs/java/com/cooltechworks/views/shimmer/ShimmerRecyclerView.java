@@ -15,10 +15,6 @@ public class ShimmerRecyclerView extends RecyclerView {
     private boolean shimmering;
     private Adapter actualAdapter;
 
-    public ShimmerRecyclerView(Context context) {
-        super(context);
-    }
-
     public ShimmerRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

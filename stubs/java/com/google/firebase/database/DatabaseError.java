@@ -6,13 +6,7 @@ package com.google.firebase.database;
  */
 public class DatabaseError {
 
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
     public String getMessage() {
-        return message;
+        return "";
     }
 }

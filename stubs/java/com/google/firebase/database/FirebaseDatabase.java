@@ -55,22 +55,18 @@ public class FirebaseDatabase {
                 before.add(get(r.path));
             }
         }
-        String[] keys = path.isEmpty() ? new String[0] : path.split("/");
-        if (keys.length == 0) {
-            root = value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
-        } else {
-            JsonObject node = root;
-            for (int i = 0; i < keys.length - 1; i++) {
-                JsonElement child = node.get(keys[i]);
-                if (child == null || !child.isJsonObject()) {
-                    child = new JsonObject();
-                    node.add(keys[i], child);
-                }
-                node = child.getAsJsonObject();
+        String[] keys = path.split("/");
+        JsonObject node = root;
+        for (int i = 0; i < keys.length - 1; i++) {
+            JsonElement child = node.get(keys[i]);
+            if (child == null || !child.isJsonObject()) {
+                child = new JsonObject();
+                node.add(keys[i], child);
             }
-            if (value == null || value.isJsonNull()) node.remove(keys[keys.length - 1]);
-            else node.add(keys[keys.length - 1], value);
+            node = child.getAsJsonObject();
         }
+        if (value == null || value.isJsonNull()) node.remove(keys[keys.length - 1]);
+        else node.add(keys[keys.length - 1], value);
         for (int i = 0; i < touched.size(); i++) {
             JsonElement now = get(touched.get(i).path);
             if (now == null ? before.get(i) != null : !now.equals(before.get(i))) post(touched.get(i), now);

@@ -17,9 +17,6 @@ import com.elrotix.fooddeliverypatner.R;
 
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 /**
  * Shared helpers: network check, the one-button message dialog, error bodies, keyboard and dates.
  */
@@ -101,13 +98,9 @@ public class GlobalMethods {
     }
 
     /**
-     * Re-formats date from inputFormat to outputFormat; an unparsable date is returned unchanged.
+     * Re-formats date from inputFormat to outputFormat; "" when it does not parse.
      */
     public static String changeDateFormat(String date, String inputFormat, String outputFormat) {
-        try {
-            return new SimpleDateFormat(outputFormat, Locale.ENGLISH).format(new SimpleDateFormat(inputFormat, Locale.ENGLISH).parse(date));
-        } catch (Exception e) {
-            return date;
-        }
+        return DateTimeHelper.parse(date, inputFormat, outputFormat);
     }
 }

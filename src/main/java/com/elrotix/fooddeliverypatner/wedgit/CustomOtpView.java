@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class CustomOtpView extends AppCompatEditText {
 
-    public CustomOtpView(Context context) {
-        this(context, null);
-    }
-
     public CustomOtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -29,7 +25,7 @@ public class CustomOtpView extends AppCompatEditText {
     }
 
     public String getOTP() {
-        return getText() == null ? "" : getText().toString();
+        return getText().toString();
     }
 
     public void resetOtp() {

@@ -4,15 +4,10 @@ import java.util.List;
 
 public class GetLanguageListResponse {
     private String status;
-    private String message;
     private List<PayloadGetLanguageListResponse> payload;
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<PayloadGetLanguageListResponse> getPayload() {

@@ -4,15 +4,10 @@ import java.util.List;
 
 public class InventoryListResponse {
     private String status;
-    private String message;
     private List<PayloadInventoryListResponse> payload;
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<PayloadInventoryListResponse> getPayload() {

@@ -2,15 +2,10 @@ package com.elrotix.fooddeliverypatner.model.orderdetailapiresponse;
 
 public class OrderDetailApiReponse {
     private String status;
-    private String message;
     private Payload_OrderDetailApiReponse payload;
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public Payload_OrderDetailApiReponse getPayload() {

@@ -4,15 +4,10 @@ import java.util.List;
 
 public class OrderListApiReponse {
     private String status;
-    private String message;
     private List<Payload_OrderListApiReponse> payload;
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<Payload_OrderListApiReponse> getPayload() {

@@ -97,52 +97,52 @@ public class NewPasswordFragment extends BaseFragment {
     private void callResetPasswordApi(String password) {
         if (!GlobalMethods.isInternetAvailable(signINContext)) {
             GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
-            return;
-        }
-        NetworkManager.createRetrofit().create(ApiService.class)
-                .callResetPasswordApi("restaurant", countryCode, mobile, password, appPrefrence.getLanguageString("LANGUAGE_CODE"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        progressBar.show(signINContext, "");
-                    }
+        } else {
+            NetworkManager.createRetrofit().create(ApiService.class)
+                    .callResetPasswordApi("restaurant", countryCode, mobile, password, appPrefrence.getLanguageString("LANGUAGE_CODE"))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            progressBar.show(signINContext, "");
+                        }
 
-                    @Override
-                    public void onNext(Response<VerifyOtpApiResponse> value) {
-                        progressBar.getDialog().dismiss();
-                        if (value.code() == 200) {
-                            if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
-                                GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_YOUR_PASSWORD_HAS_BEEN_RESET_SUCCESSFULLY"), appPrefrence.getLanguageString("LBL_OK"));
-                                GlobalMethods.listner = new GlobalMethods.DialogListner() {
-                                    @Override
-                                    public void setOkClick() {
-                                        signINContext.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                    }
-                                };
-                            }
-                        } else {
-                            try {
-                                if (value.errorBody() != null) {
-                                    GlobalMethods.errorResponseMsg(signINContext, value.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                        @Override
+                        public void onNext(Response<VerifyOtpApiResponse> value) {
+                            progressBar.getDialog().dismiss();
+                            if (value.code() == 200) {
+                                if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
+                                    GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_YOUR_PASSWORD_HAS_BEEN_RESET_SUCCESSFULLY"), appPrefrence.getLanguageString("LBL_OK"));
+                                    GlobalMethods.listner = new GlobalMethods.DialogListner() {
+                                        @Override
+                                        public void setOkClick() {
+                                            signINContext.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                        }
+                                    };
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                            } else {
+                                try {
+                                    if (value.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(signINContext, value.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                                }
                             }
                         }
-                    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        progressBar.getDialog().dismiss();
-                    }
+                        @Override
+                        public void onError(Throwable e) {
+                            progressBar.getDialog().dismiss();
+                        }
 
-                    @Override
-                    public void onComplete() {
-                        progressBar.getDialog().dismiss();
-                    }
-                });
+                        @Override
+                        public void onComplete() {
+                            progressBar.getDialog().dismiss();
+                        }
+                    });
+        }
     }
 }

@@ -99,9 +99,6 @@ public class SignInActivity extends BaseActivity {
     private String readDeviceId() {
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = appPrefrence.getString(Constants.DEVICE_ID);
-        }
-        if (TextUtils.isEmpty(deviceId)) {
             deviceId = UUID.randomUUID().toString();
         }
         appPrefrence.putString(Constants.DEVICE_ID, deviceId);
@@ -111,66 +108,53 @@ public class SignInActivity extends BaseActivity {
     private void callSignInApi(String countryCode, String number, String pass) {
         if (!GlobalMethods.isInternetAvailable(appContext)) {
             GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
-            return;
-        }
-        NetworkManager.createRetrofit().create(ApiService.class)
-                .callSignInApi("restaurant", countryCode, number, pass, readDeviceId(), Constants.DEVICE_TYPE,
-                        appPrefrence.getDeviceToken(this), appPrefrence.getLanguageString("LANGUAGE_CODE"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Response<SignInApiReponse>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        progressBar.show(appContext, "");
-                    }
+        } else {
+            NetworkManager.createRetrofit().create(ApiService.class)
+                    .callSignInApi("restaurant", countryCode, number, pass, readDeviceId(), Constants.DEVICE_TYPE,
+                            appPrefrence.getDeviceToken(this), appPrefrence.getLanguageString("LANGUAGE_CODE"))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<SignInApiReponse>>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            progressBar.show(appContext, "");
+                        }
 
-                    @Override
-                    public void onNext(Response<SignInApiReponse> value) {
-                        progressBar.getDialog().dismiss();
-                        if (value.code() == 200) {
-                            if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
-                                Payload_SignInApiReponse payload = value.body().getPayload();
-                                appPrefrence.putString(Constants.IS_LOGIN, "true");
-                                appPrefrence.putString(Constants.USER_ID, payload.getUserId());
-                                appPrefrence.putString(Constants.USER_LOGINLOGID, payload.getUserLoginLogId());
-                                appPrefrence.putString(Constants.USER_NAME, payload.getName());
-                                appPrefrence.putString(Constants.USER_EMAIL, payload.getEmail());
-                                appPrefrence.putString(Constants.USER_MOBILE, payload.getMobile());
-                                appPrefrence.putString(Constants.USER_MOBILECOUNTRYCODE, payload.getMobileCountryCode());
-                                appPrefrence.putString(Constants.USER_PROFILEPHOTO, payload.getProfilePhoto());
-                                startActivity(new Intent(SignInActivity.this, DashboardActivity.class));
-                                finish();
-                            }
-                        } else {
-                            try {
-                                if (value.errorBody() != null) {
-                                    GlobalMethods.errorResponseMsg(appContext, value.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                        @Override
+                        public void onNext(Response<SignInApiReponse> value) {
+                            progressBar.getDialog().dismiss();
+                            if (value.code() == 200) {
+                                if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
+                                    Payload_SignInApiReponse payload = value.body().getPayload();
+                                    appPrefrence.putString(Constants.IS_LOGIN, "true");
+                                    appPrefrence.putString(Constants.USER_ID, payload.getUserId());
+                                    appPrefrence.putString(Constants.USER_LOGINLOGID, payload.getUserLoginLogId());
+                                    appPrefrence.putString(Constants.USER_NAME, payload.getName());
+                                    startActivity(new Intent(SignInActivity.this, DashboardActivity.class));
+                                    finish();
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                            } else {
+                                try {
+                                    if (value.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(appContext, value.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                                }
                             }
                         }
-                    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        progressBar.getDialog().dismiss();
-                    }
+                        @Override
+                        public void onError(Throwable e) {
+                            progressBar.getDialog().dismiss();
+                        }
 
-                    @Override
-                    public void onComplete() {
-                        progressBar.getDialog().dismiss();
-                    }
-                });
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-        } else {
-            super.onBackPressed();
+                        @Override
+                        public void onComplete() {
+                            progressBar.getDialog().dismiss();
+                        }
+                    });
         }
     }
 }

@@ -76,19 +76,19 @@ public class ChangePasswordFrag extends BaseFragment {
                 String newPassword = edtNewPassword.getText().toString();
                 String confirmPassword = edtConfirmPassword.getText().toString();
                 if (TextUtils.isEmpty(oldPassword)) {
-                    showMessage("MSG_ENTER_OLD_PASSWORD");
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_ENTER_OLD_PASSWORD"), appPrefrence.getLanguageString("LBL_OK"));
                     edtOldPassword.requestFocus();
                 } else if (TextUtils.isEmpty(newPassword)) {
-                    showMessage("MSG_ENTER_NEW_PASSWORD");
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_ENTER_NEW_PASSWORD"), appPrefrence.getLanguageString("LBL_OK"));
                     edtNewPassword.requestFocus();
                 } else if (TextUtils.isEmpty(confirmPassword)) {
-                    showMessage("MSG_ENTER_CONFIRM_PASSWORD");
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_ENTER_CONFIRM_PASSWORD"), appPrefrence.getLanguageString("LBL_OK"));
                     edtConfirmPassword.requestFocus();
                 } else if (!newPassword.matches(Constants.PASSWORD_PATTERN)) {
-                    showMessage("MSG_PASSWORD_SHOULD_BE_SIX_DIGIT_LONG");
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PASSWORD_SHOULD_BE_SIX_DIGIT_LONG"), appPrefrence.getLanguageString("LBL_OK"));
                     edtNewPassword.requestFocus();
                 } else if (!newPassword.equals(confirmPassword)) {
-                    showMessage("MSG_PASSWORD_DOES_NOT_MATCH");
+                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PASSWORD_DOES_NOT_MATCH"), appPrefrence.getLanguageString("LBL_OK"));
                     edtConfirmPassword.requestFocus();
                 } else {
                     callChangePasswordApi(oldPassword, newPassword);
@@ -97,59 +97,55 @@ public class ChangePasswordFrag extends BaseFragment {
         }
     }
 
-    private void showMessage(String key) {
-        GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString(key), appPrefrence.getLanguageString("LBL_OK"));
-    }
-
     private void callChangePasswordApi(String oldPassword, String newPassword) {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
-            showMessage("MSG_PLEASE_TURN_ON_INTERNET");
-            return;
-        }
-        NetworkManager.createRetrofit().create(ApiService.class)
-                .callChangePasswordApi("restaurant", appPrefrence.getUserId_2(), oldPassword, newPassword, appPrefrence.getLanguageString("LANGUAGE_CODE"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        progressBar.show(mActivity, "");
-                    }
+            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
+        } else {
+            NetworkManager.createRetrofit().create(ApiService.class)
+                    .callChangePasswordApi("restaurant", appPrefrence.getUserId_2(), oldPassword, newPassword, appPrefrence.getLanguageString("LANGUAGE_CODE"))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            progressBar.show(mActivity, "");
+                        }
 
-                    @Override
-                    public void onNext(Response<VerifyOtpApiResponse> value) {
-                        progressBar.getDialog().dismiss();
-                        if (value.code() == 200) {
-                            if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
-                                showMessage("MSG_PASSWORD_CHANGED_SUCCESSFULLY");
-                                GlobalMethods.listner = new GlobalMethods.DialogListner() {
-                                    @Override
-                                    public void setOkClick() {
-                                        mActivity.onBackPressed();
-                                    }
-                                };
-                            }
-                        } else {
-                            try {
-                                if (value.errorBody() != null) {
-                                    GlobalMethods.errorResponseMsg(mActivity, value.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                        @Override
+                        public void onNext(Response<VerifyOtpApiResponse> value) {
+                            progressBar.getDialog().dismiss();
+                            if (value.code() == 200) {
+                                if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
+                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY"), appPrefrence.getLanguageString("LBL_OK"));
+                                    GlobalMethods.listner = new GlobalMethods.DialogListner() {
+                                        @Override
+                                        public void setOkClick() {
+                                            mActivity.onBackPressed();
+                                        }
+                                    };
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                showMessage("MSG_OOPS_SERVER_PROBLEM");
+                            } else {
+                                try {
+                                    if (value.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(mActivity, value.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                                }
                             }
                         }
-                    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        progressBar.getDialog().dismiss();
-                    }
+                        @Override
+                        public void onError(Throwable e) {
+                            progressBar.getDialog().dismiss();
+                        }
 
-                    @Override
-                    public void onComplete() {
-                        progressBar.getDialog().dismiss();
-                    }
-                });
+                        @Override
+                        public void onComplete() {
+                            progressBar.getDialog().dismiss();
+                        }
+                    });
+        }
     }
 }

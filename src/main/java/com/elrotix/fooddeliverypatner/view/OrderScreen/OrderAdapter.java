@@ -21,8 +21,8 @@ import java.util.Locale;
 
 /**
  * Order rows: id, status, time, item count and amount. A row tap calls select; the action
- * button (food ready, or verify delivery boy once the food is ready), shown under the same rule
- * as OrderDetailFragment's blue button, calls selectFoodReady.
+ * button (food ready, or verify delivery boy once the food is ready), shown for orders from
+ * preparing to arrived_at_restuarant, calls selectFoodReady.
  */
 public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder> {
 
@@ -53,8 +53,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         holder.tvOrderTime.setText("" + order.getCreatedAt());
         holder.tvOrderItemCount.setText(order.getItemCount() + " " + appPrefrence.getLanguageString("LBL_ITEMS"));
         holder.tvOrderAmount.setText(String.format(Locale.US, "%.2f", order.getNetAmount()) + " " + order.getCurrency());
-        // Same rule as OrderDetailFragment's blue button: food ready until the restaurant marks
-        // it ready, then verify delivery boy (order pin) until it is picked up.
+        // Food ready until the restaurant marks it ready, then verify delivery boy (order pin)
+        // until it is picked up.
         boolean ready = order.isIs_order_ready_by_restaurant() || status.equals("ready");
         holder.tvFoodReady.setText("" + appPrefrence.getLanguageString(ready ? "LBL_VERIFY_DELIVERY_BOY" : "LBL_FOOD_READY"));
         if (status.equals("preparing") || status.equals("ready") || status.equals("delivery_boy_accepted") || status.equals("arrived_at_restuarant")) {

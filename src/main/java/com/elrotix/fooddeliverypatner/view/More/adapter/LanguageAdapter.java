@@ -63,9 +63,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        listener.setOnClickLanguage(getAdapterPosition());
-                    }
+                    listener.setOnClickLanguage(getAdapterPosition());
                 }
             });
         }
