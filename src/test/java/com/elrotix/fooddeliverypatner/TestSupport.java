@@ -116,6 +116,11 @@ public abstract class TestSupport {
         return dashboard;
     }
 
+    /** Waits until the dashboard shows this screen. */
+    public static void waitFor(DashboardActivity d, Class<?> screen) {
+        waitUntil(() -> screen.isInstance(d.getSupportFragmentManager().findFragmentById(R.id.container)));
+    }
+
     /** True when a visible TextView under the root shows exactly this text. */
     public static boolean shows(View root, String text) {
         return find(root, text) != null;

@@ -15,6 +15,7 @@ import com.elrotix.fooddeliverypatner.locationService.LocationMonitoringService;
 import com.elrotix.fooddeliverypatner.view.Inventory.InventoryFragment;
 import com.elrotix.fooddeliverypatner.view.Login.SignInActivity;
 import com.elrotix.fooddeliverypatner.view.More.MoreFragment;
+import com.elrotix.fooddeliverypatner.view.More.MoreTest;
 import com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragment;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class DashboardTest extends TestSupport {
         assertTab(d, 1, InventoryFragment.class);
         d.findViewById(R.id.llMore).performClick();
         assertTab(d, 2, MoreFragment.class);
-        waitUntil(() -> shows(d.findViewById(R.id.container), "Spice Garden"));
+        MoreTest.profileShown(d);
         d.findViewById(R.id.llOrder).performClick();
         assertTab(d, 0, OrderFragment.class);
 
@@ -70,7 +71,7 @@ public class DashboardTest extends TestSupport {
 
     /** Tab index's screen is up, its icon _blue and text colorPrimary; the others _black and black404852. */
     private void assertTab(DashboardActivity d, int index, Class<?> screen) {
-        waitUntil(() -> screen.isInstance(d.getSupportFragmentManager().findFragmentById(R.id.container)));
+        waitFor(d, screen);
         int[][] tabs = {{R.id.imgvOrder, R.id.tv_Orders, R.drawable.ic_orders_blue, R.drawable.ic_orders_black},
                 {R.id.imgvInventory, R.id.tv_Inventory, R.drawable.ic_inventory_blue, R.drawable.ic_inventory_black},
                 {R.id.imgvMore, R.id.tv_More, R.drawable.ic_more_blue, R.drawable.ic_more_black}};

@@ -39,12 +39,15 @@ public class AccountSettingTest extends TestSupport {
 
         d.onBackPressed();
         MoreTest.profileShown(d);
+        waitUntil(() -> NetworkManager.getClient().dispatcher().runningCallsCount() == 0);
+        int before = server.requestCount();
         d.findViewById(R.id.llOrder).performClick();
-        MoreTest.waitFor(d, OrderFragment.class);
+        waitFor(d, OrderFragment.class);
         TextView badge = d.findViewById(R.id.tvOnOffBtn);
-        // The screen's own profile answer lands first, so it cannot overwrite the change below.
+        // The screen's own calls (settings, profile, orders) are answered first, so its profile
+        // cannot overwrite the change below.
         waitUntil(() -> badge.getText().toString().equals(prefs.getLanguageString("LBL_OFF"))
-                && NetworkManager.getClient().dispatcher().runningCallsCount() == 0);
+                && server.requestCount() >= before + 3 && NetworkManager.getClient().dispatcher().runningCallsCount() == 0);
         waitUntil(() -> true);
         setOnServer("online");
         waitUntil(() -> badge.getText().toString().equals(prefs.getLanguageString("LBL_ON")));
@@ -54,7 +57,7 @@ public class AccountSettingTest extends TestSupport {
     public void changePasswordRefusesBadInputThenTheNewPasswordSignsIn() {
         DashboardActivity d = accountSettings();
         d.findViewById(R.id.llChangePassword).performClick();
-        MoreTest.waitFor(d, ChangePasswordFrag.class);
+        waitFor(d, ChangePasswordFrag.class);
         String[][] refused = {
                 {"", "New@456", "New@456", "MSG_ENTER_OLD_PASSWORD"},
                 {"Test@123", "", "New@456", "MSG_ENTER_NEW_PASSWORD"},
@@ -73,7 +76,7 @@ public class AccountSettingTest extends TestSupport {
         submit(d, "Test@123", "New@456", "New@456");
         waitUntil(() -> prefs.getLanguageString("MSG_PASSWORD_CHANGED_SUCCESSFULLY").equals(shownMessage()));
         GlobalMethods.dialog.findViewById(R.id.txt_btn1).performClick();
-        MoreTest.waitFor(d, AccountSettingFragment.class);
+        waitFor(d, AccountSettingFragment.class);
         assertTrue(signsIn("New@456"));
         assertFalse(signsIn("Test@123"));
     }
@@ -81,7 +84,7 @@ public class AccountSettingTest extends TestSupport {
     private static DashboardActivity accountSettings() {
         DashboardActivity d = MoreTest.more();
         d.findViewById(R.id.llAccountSettings).performClick();
-        MoreTest.waitFor(d, AccountSettingFragment.class);
+        waitFor(d, AccountSettingFragment.class);
         return d;
     }
 

@@ -19,9 +19,7 @@ import java.util.Collections;
 public class ContactUsFragmentTest extends TestSupport {
 
     private DashboardActivity open() {
-        DashboardActivity dashboard = dashboard();
-        dashboard.findViewById(R.id.llMore).performClick();
-        MoreTest.profileShown(dashboard);
+        DashboardActivity dashboard = MoreTest.more();
         dashboard.findViewById(R.id.llContactUs).performClick();
         waitUntil(() -> dashboard.findViewById(R.id.edtContactMessage) != null);
         return dashboard;

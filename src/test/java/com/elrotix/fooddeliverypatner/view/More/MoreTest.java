@@ -37,7 +37,7 @@ import stubserver.StubServer;
 public class MoreTest extends TestSupport {
 
     /** Signed in, on the More tab with the profile shown. */
-    static DashboardActivity more() {
+    public static DashboardActivity more() {
         DashboardActivity d = dashboard();
         d.findViewById(R.id.llMore).performClick();
         profileShown(d);
@@ -47,10 +47,6 @@ public class MoreTest extends TestSupport {
     /** Waits for the More screen's profile (its handler would fail on views unbound by leaving early). */
     public static void profileShown(DashboardActivity d) {
         waitUntil(() -> shows(d.findViewById(R.id.container), "Spice Garden"));
-    }
-
-    static void waitFor(DashboardActivity d, Class<?> screen) {
-        waitUntil(() -> screen.isInstance(d.getSupportFragmentManager().findFragmentById(R.id.container)));
     }
 
     @Test

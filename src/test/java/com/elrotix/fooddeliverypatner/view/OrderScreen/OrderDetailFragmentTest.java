@@ -5,6 +5,7 @@ import static com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragmentTest.
 import static com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragmentTest.ids;
 import static com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragmentTest.row;
 import static com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragmentTest.status;
+import static com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class OrderDetailFragmentTest extends TestSupport {
     DashboardActivity d;
 
     @Before
-    public void openDashboard() throws Exception {
+    public void openDashboard() {
         d = dashboard();
     }
 
@@ -102,7 +103,7 @@ public class OrderDetailFragmentTest extends TestSupport {
         assertEquals(label("LBL_HAVE_YOU_READY_FOOD"), confirm(p, R.id.btnBlue, R.id.tvYes));
         waitUntil(() -> current() instanceof OrderFragment);
         assertEquals("ready", status(server, "ORD1001"));
-        waitUntil(() -> OrderFragmentTest.text(row(d, "ORD1001"), R.id.tvFoodReady).equals(label("LBL_VERIFY_DELIVERY_BOY")));
+        waitUntil(() -> text(row(d, "ORD1001"), R.id.tvFoodReady).equals(label("LBL_VERIFY_DELIVERY_BOY")));
 
         View r = open("ORD1001");
         assertTrue(shows(r, label("LBL_VERIFY_DELIVERY_BOY")));

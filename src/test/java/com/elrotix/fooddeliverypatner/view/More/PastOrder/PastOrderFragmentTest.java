@@ -26,9 +26,7 @@ import java.time.LocalDate;
 public class PastOrderFragmentTest extends TestSupport {
 
     private DashboardActivity open() {
-        DashboardActivity dashboard = dashboard();
-        dashboard.findViewById(R.id.llMore).performClick();
-        MoreTest.profileShown(dashboard);
+        DashboardActivity dashboard = MoreTest.more();
         dashboard.findViewById(R.id.llPastOrders).performClick();
         waitUntil(() -> dashboard.findViewById(R.id.rvPastOrder) != null);
         return dashboard;
@@ -48,7 +46,7 @@ public class PastOrderFragmentTest extends TestSupport {
         waitUntil(() -> lists(root, "ORD1008", "ORD1009"));
         assertTrue(shows(root.findViewById(R.id.spMonth), prefs.getLanguageString("LBL_" + LocalDate.now().getMonth())));
         ((RecyclerView) root.findViewById(R.id.rvPastOrder)).getChildAt(0).performClick();
-        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderDetailFragment);
+        waitFor(dashboard, OrderDetailFragment.class);
     }
 
     /** Picks a period as a user does, one chooser at a time, and waits for its list. */
