@@ -78,7 +78,8 @@ public class OrderFragmentTest extends TestSupport {
         DashboardActivity d = dashboard();
         View root = d.findViewById(R.id.container);
         RecyclerView list = d.findViewById(R.id.recycler_order);
-        waitUntil(() -> ids(list).size() == 7 && shows(root, "Spice Garden"));
+        // The orders and the additional settings have landed.
+        waitUntil(() -> ids(list).size() == 7 && shows(root, "Spice Garden") && !prefs.getString("USER_CURRENCYID").isEmpty());
         for (int i = 1; i <= 7; i++) assertTrue(ids(list).contains("ORD100" + i));
         assertTrue(shows(root, prefs.getLanguageString("LBL_ON")));
         assertEquals("$ 2.50 5 0 10", String.join(" ", prefs.getString("USER_CURRENCYID"), prefs.getString("USER_DELIVERYFEE"),
