@@ -15,6 +15,7 @@ import com.elrotix.fooddeliverypatner.api.NetworkManager;
 import com.elrotix.fooddeliverypatner.utilis.GlobalMethods;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragment;
+import com.elrotix.fooddeliverypatner.wedgit.CustomProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,9 @@ public class AccountSettingTest extends TestSupport {
         assertTrue(accept.isChecked());
         accept.performClick();
         waitUntil(() -> !server.call("user/profile", "type", "restaurant", "user_id", "RES001").contains("online"));
-        waitUntil(() -> !accept.isChecked() && prefs.getString("AVAILABILITYSTATUS").equals("offline"));
+        // The app's own answer (its progress closes) lands before the changes below.
+        waitUntil(() -> !accept.isChecked() && prefs.getString("AVAILABILITYSTATUS").equals("offline")
+                && !CustomProgressBar.getDialog().isShowing());
         setOnServer("online"); // a change made elsewhere reaches the switch through userdata/<id>
         waitUntil(accept::isChecked);
         setOnServer("offline");
