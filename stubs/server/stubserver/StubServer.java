@@ -258,7 +258,6 @@ public class StubServer {
                 }
                 if (Arrays.asList("online", "offline").contains(p.get("availability_status"))) {
                     restaurant.addProperty("availability_status", p.get("availability_status"));
-                    writeUserData();
                 }
                 body.addProperty("message", "Logged out successfully");
                 return ack();
