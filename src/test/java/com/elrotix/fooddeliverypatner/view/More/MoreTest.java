@@ -54,16 +54,8 @@ public class MoreTest extends TestSupport {
         DashboardActivity d = more();
         assertTrue(shows(d.findViewById(R.id.container), "12 MG Road, Bengaluru"));
         assertTrue(((SwitchCompat) d.findViewById(R.id.tb_offline)).isChecked());
-        int[] rows = {R.id.llPreparationTime, R.id.llAccountSettings, R.id.llPastOrders, R.id.llContactUs};
-        Class<?>[] screens = {PreparationTimeFragment.class, AccountSettingFragment.class, PastOrderFragment.class, ContactUsFragment.class};
-        for (int i = 0; i < rows.length; i++) {
-            d.findViewById(rows[i]).performClick();
-            waitFor(d, screens[i]);
-            d.onBackPressed();
-            profileShown(d);
-        }
-
-        // The server's languages, the current one marked.
+        // The server's languages, the current one marked. Opened before any Back: More shown again
+        // keeps its earlier list until its new call's answer replaces it (unmarked).
         waitUntil(() -> {
             d.findViewById(R.id.llLanguage).performClick();
             return ShadowDialog.getLatestDialog().findViewById(R.id.rvLanguage) != null;
@@ -81,6 +73,15 @@ public class MoreTest extends TestSupport {
         field.setAccessible(true);
         JsonObject restaurant = (JsonObject) field.get(server);
         waitUntil(() -> restaurant.get("language").getAsString().equals("ar"));
+
+        int[] rows = {R.id.llPreparationTime, R.id.llAccountSettings, R.id.llPastOrders, R.id.llContactUs};
+        Class<?>[] screens = {PreparationTimeFragment.class, AccountSettingFragment.class, PastOrderFragment.class, ContactUsFragment.class};
+        for (int i = 0; i < rows.length; i++) {
+            d.findViewById(rows[i]).performClick();
+            waitFor(d, screens[i]);
+            d.onBackPressed();
+            profileShown(d);
+        }
     }
 
     @Test
