@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
-import com.elrotix.fooddeliverypatner.api.NetworkManager;
 import com.elrotix.fooddeliverypatner.utilis.GlobalMethods;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragment;
@@ -42,16 +41,14 @@ public class AccountSettingTest extends TestSupport {
 
         d.onBackPressed();
         MoreTest.profileShown(d);
-        waitUntil(() -> NetworkManager.getClient().dispatcher().runningCallsCount() == 0);
-        int before = server.requestCount();
+        // Orders shows the stored name until its profile answer lands. With the name cleared, that
+        // answer (read before the change below, so it would undo it) is seen to land first.
+        prefs.putString("USER_NAME", "");
         d.findViewById(R.id.llOrder).performClick();
         waitFor(d, OrderFragment.class);
         TextView badge = d.findViewById(R.id.tvOnOffBtn);
-        // The screen's own calls (settings, profile, orders) are answered first, so its profile
-        // cannot overwrite the change below.
         waitUntil(() -> badge.getText().toString().equals(prefs.getLanguageString("LBL_OFF"))
-                && server.requestCount() >= before + 3 && NetworkManager.getClient().dispatcher().runningCallsCount() == 0);
-        waitUntil(() -> true);
+                && ((TextView) d.findViewById(R.id.tvStoreName)).getText().toString().equals("Spice Garden"));
         setOnServer("online");
         waitUntil(() -> badge.getText().toString().equals(prefs.getLanguageString("LBL_ON")));
     }
