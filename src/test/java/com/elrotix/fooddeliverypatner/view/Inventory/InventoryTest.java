@@ -20,6 +20,8 @@ import com.elrotix.fooddeliverypatner.TestSupport;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,13 +36,20 @@ public class InventoryTest extends TestSupport {
 
     /** Opens (or reopens, reloading it) the Inventory tab; returns its Items and Category pages. */
     private View[] openInventory() {
+        // The prices show the currency that the Orders screen's settings call stores.
+        waitUntil(() -> !prefs.getString("USER_CURRENCYID").isEmpty());
         dashboard.findViewById(R.id.llOrder).performClick();
         waitUntil(() -> true);
         dashboard.findViewById(R.id.llInventory).performClick();
-        waitUntil(() -> dashboard.findViewById(R.id.llMenu) != null && dashboard.findViewById(R.id.llMenu).isShown() && shows(dashboard.findViewById(R.id.vpInventory), "Kulfi"));
-        Fragment inventory = dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
-        return new View[]{inventory.getChildFragmentManager().getFragments().get(0).getView(),
-                inventory.getChildFragmentManager().getFragments().get(1).getView()};
+        // Each page loads the list by its own call, and both show the items.
+        waitUntil(() -> dashboard.findViewById(R.id.llMenu) != null && dashboard.findViewById(R.id.llMenu).isShown()
+                && shows(page(0), "Kulfi") && shows(page(1), "Kulfi"));
+        return new View[]{page(0), page(1)};
+    }
+
+    private View page(int i) {
+        List<Fragment> pages = dashboard.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments();
+        return pages.size() > i ? pages.get(i).getView() : null;
     }
 
     /** The view with this id in the row (or dialog row) that shows the text. */
