@@ -3,6 +3,7 @@ package com.elrotix.fooddeliverypatner.view.OrderScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
 import com.elrotix.fooddeliverypatner.model.orderlistapiresponse.Payload_OrderListApiReponse;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
+import com.elrotix.fooddeliverypatner.view.Login.SignInActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -75,10 +77,15 @@ public class OrderFragmentTest extends TestSupport {
 
     @Test
     public void currentOrdersSearchLiveOrderFoodReadyPinAndOpen() throws Exception {
-        DashboardActivity d = dashboard();
+        SignInActivity signIn = signIn("Test@123");
+        waitUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        // Orders shows the stored name until its profile answer lands; with the name cleared, that
+        // answer (which would undo the availability change below) is seen to land first.
+        prefs.putString("USER_NAME", "");
+        DashboardActivity d = follow(signIn, DashboardActivity.class);
         View root = d.findViewById(R.id.container);
         RecyclerView list = d.findViewById(R.id.recycler_order);
-        // The orders and the additional settings have landed.
+        // The orders, the profile and the additional settings have landed.
         waitUntil(() -> ids(list).size() == 7 && shows(root, "Spice Garden") && !prefs.getString("USER_CURRENCYID").isEmpty());
         for (int i = 1; i <= 7; i++) assertTrue(ids(list).contains("ORD100" + i));
         assertTrue(shows(root, prefs.getLanguageString("LBL_ON")));
