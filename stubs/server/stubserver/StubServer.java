@@ -143,6 +143,11 @@ public class StubServer {
         touchOrders();
     }
 
+    /** The OTP that the SMS to this mobile (country code + number) carries. */
+    public synchronized String sentOtp(String mobile) {
+        return otps.get(mobile);
+    }
+
     public synchronized String orderPin(String orderId) {
         return str(order(orderId), "order_pin");
     }

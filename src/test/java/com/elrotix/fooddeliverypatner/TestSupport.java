@@ -23,6 +23,7 @@ import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.view.LanguageSelection.LanguageSelectionActivity;
 import com.elrotix.fooddeliverypatner.view.Login.SignInActivity;
 import com.elrotix.fooddeliverypatner.view.SplashScreen;
+import com.google.firebase.database.FirebaseDatabase;
 import com.hbb20.CountryCodePicker;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,8 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -146,6 +150,26 @@ public abstract class TestSupport {
         Dialog dialog = GlobalMethods.dialog, latest = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing() || latest != dialog && latest.isShowing()) return null;
         return ((TextView) dialog.findViewById(R.id.txt_dialog_msg)).getText().toString();
+    }
+
+    /** Points the app at a port where nothing listens, so its calls fail as with no connection. */
+    public static void unreachable() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            NetworkManager.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
+        }
+    }
+
+    /** How many of the value listeners that this class declares the Firebase stand-in holds. */
+    public static int listeners(Class<?> owner) throws Exception {
+        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
+        registrations.setAccessible(true);
+        int count = 0;
+        for (Object registration : (List<?>) registrations.get(FirebaseDatabase.getInstance())) {
+            Field listener = registration.getClass().getDeclaredField("listener");
+            listener.setAccessible(true);
+            if (listener.get(registration).getClass().getEnclosingClass() == owner) count++;
+        }
+        return count;
     }
 
     /** Waits for the message dialog itself (not the progress one) and returns its text. */

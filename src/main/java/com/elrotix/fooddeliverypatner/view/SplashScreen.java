@@ -14,6 +14,7 @@ import com.elrotix.fooddeliverypatner.view.LanguageSelection.LanguageSelectionAc
 public class SplashScreen extends BaseActivity {
     Animation animRotation;
     ImageView imgCircleLogo;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class SplashScreen extends BaseActivity {
 
         // After 1000 ms, IS_LOGIN equal to exactly "true" opens the dashboard and any other value
         // opens language selection; finishAffinity clears the task so Back never returns here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (appPrefrence.getString("IS_LOGIN").equals("true")) {
@@ -40,6 +41,13 @@ public class SplashScreen extends BaseActivity {
             }
         }, 1000);
 
+    }
+
+    // Leaving within the second drops the routing, so nothing opens after Back.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

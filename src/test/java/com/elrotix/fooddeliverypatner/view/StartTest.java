@@ -1,6 +1,7 @@
 package com.elrotix.fooddeliverypatner.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
+import com.elrotix.fooddeliverypatner.api.NetworkManager;
+import com.elrotix.fooddeliverypatner.utilis.GlobalMethods;
 import com.elrotix.fooddeliverypatner.view.HomeScreen.DashboardActivity;
 import com.elrotix.fooddeliverypatner.view.LanguageSelection.LanguageSelectionActivity;
 import com.elrotix.fooddeliverypatner.view.Login.SignInActivity;
@@ -55,5 +58,16 @@ public class StartTest extends TestSupport {
         assertEquals(0, ((RecyclerView) languages.findViewById(R.id.rvLanguage)).getChildCount());
         assertEquals(prefs.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), message());
         assertEquals(requests, server.requestCount());
+    }
+
+    @Test
+    public void aFailedListCallIsShownAndOkAsksAgain() throws Exception {
+        unreachable();
+        LanguageSelectionActivity languages = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
+        assertFalse(message().isEmpty());
+        NetworkManager.BASE_URL = server.url();
+        GlobalMethods.dialog.findViewById(R.id.txt_btn1).performClick();
+        RecyclerView list = languages.findViewById(R.id.rvLanguage);
+        waitUntil(() -> list.getChildCount() == 2);
     }
 }

@@ -325,11 +325,13 @@ public class DashboardActivity extends BaseActivity {
                             }
                         }
 
-                        // A network failure only hides the progress dialog; no message is shown
-                        // and the user stays logged in.
+                        // A network failure shows a message and the user stays logged in. A call
+                        // that closing this screen cancelled shows none.
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            if (!isFinishing())
+                                GlobalMethods.Dialog(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"),appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override

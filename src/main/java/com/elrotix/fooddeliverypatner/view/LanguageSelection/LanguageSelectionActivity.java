@@ -174,9 +174,18 @@ public class LanguageSelectionActivity extends BaseActivity {
 
                         }
 
+                        // Before any labels are stored the message is the error's own; OK asks again.
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            String msg = appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM");
+                            GlobalMethods.Dialog(appContext, TextUtils.isEmpty(msg) ? e.getLocalizedMessage() : msg, "" + appPrefrence.getLanguageString("LBL_OK"));
+                            GlobalMethods.listner = new GlobalMethods.DialogListner() {
+                                @Override
+                                public void setOkClick() {
+                                    getLanguageList(languageAction);
+                                }
+                            };
                         }
 
                         @Override
@@ -248,6 +257,8 @@ public class LanguageSelectionActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            String msg = appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM");
+                            GlobalMethods.Dialog(appContext, TextUtils.isEmpty(msg) ? e.getLocalizedMessage() : msg, "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         // The dialog is not dismissed here, because on success LabelLoader's

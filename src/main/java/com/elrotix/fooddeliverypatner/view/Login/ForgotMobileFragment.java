@@ -156,11 +156,12 @@ public class ForgotMobileFragment extends BaseFragment {
                                         @Override
                                         public void setOkClick() {
                                             edtPhoneNumber.setText("");
-                                            signINContext.setFragment(new ForgotPasswordFragment(selectedCountryCodeWithPlus, number, value.body().getPayload().getOtp()), true);
+                                            signINContext.setFragment(new ForgotPasswordFragment(selectedCountryCodeWithPlus, number), true);
                                         }
                                     };
 
-                                }
+                                } else
+                                    GlobalMethods.Dialog(signINContext, ""+appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                             } else {
                                 try {
                                     if (value.errorBody() != null) {
@@ -178,6 +179,9 @@ public class ForgotMobileFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            // A call that leaving the screen cancelled has no view to speak for.
+                            if (getView() != null)
+                                GlobalMethods.Dialog(signINContext, ""+appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override

@@ -57,18 +57,22 @@ public class ForgotPasswordFragment extends BaseFragment {
     @BindView(R.id.viewDivider)
     View viewDivider;
 
-    private final String selectedCountryCodeWithPlus;
-    private final String number;
+    private String selectedCountryCodeWithPlus;
+    private String number;
     private CustomProgressBar progressBar = new CustomProgressBar();
-    private String requestType = "mobile", type = "restaurant", otp = "";
+    private String requestType = "mobile", type = "restaurant";
     CountDownTimer timer;
     boolean resendotp = false;
 
-    @SuppressLint("ValidFragment")
-    public ForgotPasswordFragment(String selectedCountryCodeWithPlus, String number, String otp) {
-        this.selectedCountryCodeWithPlus = selectedCountryCodeWithPlus;
-        this.number = number;
-        this.otp = otp;
+    public ForgotPasswordFragment() {
+    }
+
+    // Kept as arguments, so the fragment the system recreates (e.g. after a rotation) has them too.
+    public ForgotPasswordFragment(String selectedCountryCodeWithPlus, String number) {
+        Bundle args = new Bundle();
+        args.putString("countryCode", selectedCountryCodeWithPlus);
+        args.putString("mobile", number);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +87,8 @@ public class ForgotPasswordFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        selectedCountryCodeWithPlus = getArguments().getString("countryCode");
+        number = getArguments().getString("mobile");
         initiliase();
         setLabel();
     }
@@ -97,9 +103,9 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     }
 
+    // The OTP box stays empty: the user types the code that the SMS brought.
     private void initiliase() {
 
-        otpView.setOTP(otp);
         otpCountDownTimer();
 
 
@@ -220,6 +226,9 @@ public class ForgotPasswordFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            // A call that leaving the screen cancelled has no view to speak for.
+                            if (getView() != null)
+                                GlobalMethods.Dialog(signINContext, ""+appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -254,8 +263,6 @@ public class ForgotPasswordFragment extends BaseFragment {
                             if (value.code() == 200) {
                                 if (value.body() != null && (value.body().getStatus()).equalsIgnoreCase("200")) {
 
-                                    otpView.setOTP(value.body().getPayload().getOtp());
-
                                     GlobalMethods.Dialog(signINContext, ""+appPrefrence.getLanguageString("MSG_OTP_SEND_SUCCESSFULLY"), appPrefrence.getLanguageString("LBL_OK"));
                                     otpCountDownTimer();
                                 }
@@ -277,6 +284,9 @@ public class ForgotPasswordFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            // A call that leaving the screen cancelled has no view to speak for.
+                            if (getView() != null)
+                                GlobalMethods.Dialog(signINContext, ""+appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -290,6 +300,8 @@ public class ForgotPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
         NetworkManager.getClient().dispatcher().cancelAll();
     }
 }

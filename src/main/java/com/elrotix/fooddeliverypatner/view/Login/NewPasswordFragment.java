@@ -1,6 +1,5 @@
 package com.elrotix.fooddeliverypatner.view.Login;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,7 +35,6 @@ import retrofit2.Response;
 /**
  * Last forgot-password step: sets a new password for the verified mobile, then returns to sign-in.
  */
-@SuppressLint("ValidFragment")
 public class NewPasswordFragment extends BaseFragment {
 
     @BindView(R.id.tvNewPasswordTitle)
@@ -48,14 +46,19 @@ public class NewPasswordFragment extends BaseFragment {
     @BindView(R.id.btnSubmit)
     TextView btnSubmit;
 
-    private final String countryCode;
-    private final String mobile;
+    private String countryCode;
+    private String mobile;
     private CustomProgressBar progressBar = new CustomProgressBar();
 
-    @SuppressLint("ValidFragment")
+    public NewPasswordFragment() {
+    }
+
+    // Kept as arguments, so the fragment the system recreates (e.g. after a rotation) has them too.
     public NewPasswordFragment(String countryCode, String mobile) {
-        this.countryCode = countryCode;
-        this.mobile = mobile;
+        Bundle args = new Bundle();
+        args.putString("countryCode", countryCode);
+        args.putString("mobile", mobile);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +70,8 @@ public class NewPasswordFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        countryCode = getArguments().getString("countryCode");
+        mobile = getArguments().getString("mobile");
         tvNewPasswordTitle.setText("" + appPrefrence.getLanguageString("LBL_ENTER_NEW_PASSWORD"));
         edtNewPassword.setHint("" + appPrefrence.getLanguageString("LBL_NEW_PASSWORD"));
         edtConfirmPassword.setHint("" + appPrefrence.getLanguageString("LBL_CONFIRM_NEW_PASSWORD"));

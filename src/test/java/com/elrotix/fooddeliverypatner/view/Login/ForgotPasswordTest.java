@@ -2,6 +2,7 @@ package com.elrotix.fooddeliverypatner.view.Login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +24,16 @@ import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: forgot password from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends TestSupport {
 
+    private ActivityController<SignInActivity> controller;
     private SignInActivity signIn;
 
     private Fragment shown() {
@@ -49,15 +53,15 @@ public class ForgotPasswordTest extends TestSupport {
         waitUntil(() -> true);
     }
 
-    /** Sign-in screen with empty fields, then its forgot-password link. */
+    /** Sign-in screen after the language, then its forgot-password link. */
     private void forgot() {
-        signIn = signIn("");
-        ok();
+        controller = Robolectric.buildActivity(SignInActivity.class, shadowOf(startAndPickLanguage(0)).getNextStartedActivity()).setup();
+        signIn = controller.get();
         click(R.id.tvForgotPassword);
         waitUntil(() -> shown() instanceof ForgotMobileFragment);
     }
 
-    /** Asks for an OTP for the seeded mobile; returns the OTP screen. */
+    /** Asks for an OTP for the seeded mobile; returns the OTP screen, whose box waits for the SMS's code. */
     private ForgotPasswordFragment sendOtp() {
         ((CountryCodePicker) signIn.findViewById(R.id.ccp)).setCountryForPhoneCode(91);
         type(R.id.edtPhoneNumber, "9876543210");
@@ -65,7 +69,23 @@ public class ForgotPasswordTest extends TestSupport {
         assertEquals(prefs.getLanguageString("MSG_OTP_SEND_SUCCESSFULLY"), message());
         ok();
         waitUntil(() -> shown() instanceof ForgotPasswordFragment);
+        assertEquals("", otpView().getOTP());
         return (ForgotPasswordFragment) shown();
+    }
+
+    private CustomOtpView otpView() {
+        return signIn.findViewById(R.id.otpView);
+    }
+
+    private String sms() {
+        return server.sentOtp("+919876543210");
+    }
+
+    /** The system builds the activity and its screens anew, as on a rotation. */
+    private void recreate() {
+        controller.recreate();
+        signIn = controller.get();
+        waitUntil(() -> true);
     }
 
     /** Taps where the sign-in button lies; true when nothing under the fragment reacted. */
@@ -86,8 +106,11 @@ public class ForgotPasswordTest extends TestSupport {
     public void resetThenTheNewPasswordSignsIn() {
         forgot();
         sendOtp();
+        recreate();
+        otpView().setOTP(sms());
         click(R.id.txt_restore_password);
         waitUntil(() -> shown() instanceof NewPasswordFragment);
+        recreate();
         type(R.id.edtNewPassword, "New@456");
         type(R.id.edtConfirmPassword, "New@456");
         click(R.id.btnSubmit);
@@ -116,9 +139,8 @@ public class ForgotPasswordTest extends TestSupport {
         assertEquals(requests, server.requestCount());
         ok();
         ForgotPasswordFragment otp = sendOtp();
-        CustomOtpView otpView = signIn.findViewById(R.id.otpView);
-        String sent = otpView.getOTP();
-        otpView.setOTP(sent.equals("1234") ? "4321" : "1234");
+        CustomOtpView otpView = otpView();
+        otpView.setOTP(sms().equals("1234") ? "4321" : "1234");
         click(R.id.txt_restore_password);
         assertEquals("Invalid OTP", message());
         ok();
@@ -131,6 +153,8 @@ public class ForgotPasswordTest extends TestSupport {
         click(R.id.txt_timer_counter);
         assertEquals(prefs.getLanguageString("MSG_OTP_SEND_SUCCESSFULLY"), message());
         ok();
+        assertNotEquals(sms(), otpView.getOTP());
+        otpView.setOTP(sms());
         click(R.id.txt_restore_password);
         waitUntil(() -> shown() instanceof NewPasswordFragment);
         type(R.id.edtNewPassword, "newpass1");
