@@ -151,8 +151,8 @@ public class InventoryFragment extends BaseFragment {
     }
 
     /**
-     * The dialog is built once and then reused. Later calls only show it if it is not already
-     * showing.
+     * The dialog is built once per view and then reused. Later calls only show it if it is not
+     * already showing.
      */
     private void showNoConnectionDialog() {
         if (menuDialog == null) {
@@ -275,6 +275,10 @@ public class InventoryFragment extends BaseFragment {
         // Cancels every queued and running call on the dispatcher of NetworkManager.getClient(),
         // including calls this fragment did not start.
         NetworkManager.getClient().dispatcher().cancelAll();
+        // The menu dialog belongs to this view; the next view builds its own from its own list.
+        if (menuDialog != null)
+            menuDialog.dismiss();
+        menuDialog = null;
         super.onDestroyView();
     }
 }

@@ -744,6 +744,8 @@ public class ItemsFragment extends BaseFragment {
             // Hides the divider under the final row.
             if (i == alSubInventory.size() - 1) {
                 holder.viewDevider.setVisibility(View.GONE);
+            } else {
+                holder.viewDevider.setVisibility(View.VISIBLE);
             }
 
 

@@ -50,12 +50,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     }
 
     /**
-     * Each model is appended to alOrder, then a change notice is sent for the new last index.
+     * Each model is appended to alOrder, then an insert notice is sent for the new last index.
      */
     public void updateData(ArrayList<InventoryModel> inventoryModels) {
         for (int i = 0; i < inventoryModels.size(); i++) {
             alOrder.add(inventoryModels.get(i));
-            notifyItemChanged(alOrder.size() - 1);
+            notifyItemInserted(alOrder.size() - 1);
 
         }
     }
@@ -127,9 +127,10 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<InventoryModel> listFiltered;
                 // An empty query restores the full alOrder list.
                 if (charString.isEmpty()) {
-                    altListFiltered = alOrder;
+                    listFiltered = alOrder;
                 } else {
                     ArrayList<InventoryModel> filteredList = new ArrayList<>();
                     for (InventoryModel row : alOrder) {
@@ -141,13 +142,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                         }
                     }
 
-                    altListFiltered = filteredList;
+                    listFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // This runs on the Filter worker thread and also writes altListFiltered directly.
-                // publishResults assigns the same list again on the main thread before refreshing.
-                filterResults.values = altListFiltered;
+                // This runs on the Filter worker thread, so only publishResults, on the main
+                // thread, hands the list to altListFiltered before refreshing.
+                filterResults.values = listFiltered;
                 return filterResults;
             }
 
