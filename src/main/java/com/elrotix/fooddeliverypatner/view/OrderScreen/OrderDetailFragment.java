@@ -204,6 +204,7 @@ boolean isFoodReady=false;
     private boolean isrunning=true;
     private Dialog dialogConfirmation;
     private DatabaseReference refCurrentOrder;
+    private ValueEventListener orderFoodListener;
     private String mobileNumber;
     private String mobileNumberCountryCode;
     private String mDeliveryBoyId;
@@ -300,13 +301,13 @@ boolean isFoodReady=false;
                 }
                 break;
             // Routing depends on both orderStatus and isFoodReady. "new" leads to the accept
-            // confirmation. "preparing" always leads to the food-ready confirmation.
-            // "delivery_boy_accepted" and "arrived_at_restuarant" lead there only while food is
-            // not yet ready. Every other status, "ready" included, opens the PIN dialog.
+            // confirmation. "preparing", "delivery_boy_accepted" and "arrived_at_restuarant"
+            // lead to the food-ready confirmation only while food is not yet ready. Every other
+            // status, "ready" included, opens the PIN dialog.
             case R.id.btnBlue:
                 if (orderStatus.equals("new")) {
                     confirmationDialog(order_id, "accept");
-                } else if (orderStatus.equals("preparing")) {
+                } else if (orderStatus.equals("preparing")&&!isFoodReady) {
                     confirmationDialog(order_id, "preparing");
                 } else if (orderStatus.equals("delivery_boy_accepted")&&!isFoodReady) {
                     confirmationDialog(order_id, "preparing");
@@ -390,12 +391,10 @@ boolean isFoodReady=false;
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
-                // Request code 1 matches the one passed in isCallPermissionGranted. A denial asks
-                // for the permission again instead of giving up.
+                // Request code 1 matches the one passed in isCallPermissionGranted. A denial
+                // places no call; the next tap on the call icon asks again.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call_action(mobileNumberCountryCode + mobileNumber);
-                } else {
-                    isCallPermissionGranted();
                 }
             }
         }
@@ -593,6 +592,9 @@ boolean isFoodReady=false;
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            // A call that leaving the screen cancelled has no view to speak for.
+                            if (getView() != null)
+                                GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -853,11 +855,12 @@ boolean isFoodReady=false;
 
                 }
 
-                // The list is handed to the holder's own option adapter. updateList copies the
-                // entries, so that adapter never shares this list.
+                // The list, empty too, is handed to the holder's own option adapter, so a
+                // recycled row drops the options it showed. updateList copies the entries, so
+                // that adapter never shares this list.
+                ((ItemOptionAdapter) orderListViewHolder.rvItemOption.getAdapter()).updateList(itemOptionfinalList);
                 if (itemOptionfinalList.size() > 0 && itemOptionfinalList != null) {
                     orderListViewHolder.rvItemOption.setVisibility(View.VISIBLE);
-                    ((ItemOptionAdapter) orderListViewHolder.rvItemOption.getAdapter()).updateList(itemOptionfinalList);
                 }
             }
 
@@ -1203,13 +1206,13 @@ boolean isFoodReady=false;
                 .child("orderFood")
                 .child("" + order_id);
 
-        ValueEventListener listener = new ValueEventListener() {
+        orderFoodListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                // isrunning is cleared just before each screen exit, but the listener can only
-                // remove itself from inside a callback. Removal therefore waits for the next
-                // change on this node. The snapshot that triggers it is still processed below.
+                // isrunning is cleared just before each exit through this screen's own buttons;
+                // the next change on this node then removes the listener, and that snapshot is
+                // still processed below. onDestroyView removes it on every exit.
                 if(!isrunning){
                     refCurrentOrder.removeEventListener(this);
                 }
@@ -1245,7 +1248,7 @@ boolean isFoodReady=false;
 
             }
         };
-        refCurrentOrder.addValueEventListener(listener);
+        refCurrentOrder.addValueEventListener(orderFoodListener);
     }
 
     private void callDeliveryBoyProfileDisplayApi(String compare_user_id, String compare_user_type) {
@@ -1336,5 +1339,7 @@ boolean isFoodReady=false;
         // of cancelled requests go to onError, which only dismisses the progress dialog and
         // touches no views.
         NetworkManager.getClient().dispatcher().cancelAll();
+        if (refCurrentOrder != null)
+            refCurrentOrder.removeEventListener(orderFoodListener);
     }
 }

@@ -306,12 +306,12 @@ public class OrderFragment extends BaseFragment
             public void afterTextChanged(Editable s)
             {
                 // A non-empty query filters the list. Clearing the text restores the full
-                // currentOrderList in the adapter.
+                // currentOrderList in the adapter; with no orders the empty-state view stays.
                 if (edtSearch.getText().toString().length() > 0)
                 {
                     filterOrder(edtSearch.getText().toString().toLowerCase());
                 }
-                else
+                else if (currentOrderList.size() > 0)
                 {
                     recycler_order.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
@@ -642,8 +642,8 @@ public class OrderFragment extends BaseFragment
     }
 
     /**
-     * Clearing the flag makes both Firebase listeners detach on their next callback, since neither
-     * is removed directly.
+     * onPause has removed both Firebase listeners already; clearing the flag makes one that is
+     * still attached detach on its next callback.
      */
     @Override
     public void onDestroy()
@@ -664,11 +664,10 @@ public class OrderFragment extends BaseFragment
             public void onDataChange(DataSnapshot dataSnapshot)
             {
                 Log.e("lksdkfl", "running==>" + isrunning);
-                // After onDestroy the listener detaches on its next event. The flag is then reset
-                // to true, so a second listener checking it afterwards sees true again.
+                // After onDestroy the listener detaches on its next event. The flag stays false,
+                // so the order listener detaches too.
                 if (!isrunning)
                 {
-                    isrunning = true;
                     restaurantData.removeEventListener(valueEventListener);
                     return;
                 }
@@ -829,13 +828,14 @@ public class OrderFragment extends BaseFragment
     }
 
     /**
-     * Does nothing beyond the superclass, so both Firebase listeners stay attached while the
-     * fragment is paused.
+     * Removes both Firebase listeners; the next onResume attaches them again through initiliase.
      */
     @Override
     public void onPause()
     {
         super.onPause();
+        refNewOrder.removeEventListener(valueEventLister);
+        restaurantData.removeEventListener(valueEventListener);
     }
 
     @Override
@@ -859,6 +859,7 @@ public class OrderFragment extends BaseFragment
                 if (!isrunning)
                 {
                     refNewOrder.removeEventListener(this);
+                    return;
                 }
                 // Hidden first. The reload's onSubscribe shows the list again with the shimmer.
                 recycler_order.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import static com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragmentTest.
 import static com.elrotix.fooddeliverypatner.view.OrderScreen.OrderFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.fooddeliverypatner.R;
 import com.elrotix.fooddeliverypatner.TestSupport;
@@ -78,6 +80,12 @@ public class OrderDetailFragmentTest extends TestSupport {
                 label("LBL_REJECT_ORDER"), label("LBL_ACCEPT_ORDER"), label("LBL_NEW_ORDER_REQUEST")})
             assertTrue(s, shows(v, s));
         assertFalse(v.findViewById(R.id.llDeviryBoyInfo).isShown());
+        // A row that showed Paneer Tikka's option, bound again to the rolls, shows none.
+        RecyclerView items = v.findViewById(R.id.rvOrderDetails);
+        RecyclerView.ViewHolder row = items.getAdapter().createViewHolder(items, 0);
+        ((RecyclerView.Adapter) items.getAdapter()).bindViewHolder(row, 0);
+        ((RecyclerView.Adapter) items.getAdapter()).bindViewHolder(row, 1);
+        assertEquals(0, ((RecyclerView) row.itemView.findViewById(R.id.rvItemOption)).getAdapter().getItemCount());
         assertEquals(label("LBL_ARE_YOU_SURE_WANT_ACCEPT_ORDER"), confirm(v, R.id.btnBlue, R.id.tvYes));
         waitUntil(() -> current() instanceof OrderFragment);
         assertEquals("preparing", status(server, "ORD1001"));
@@ -89,18 +97,29 @@ public class OrderDetailFragmentTest extends TestSupport {
         click(p.findViewById(R.id.imgDeviryBoyCall));
         Intent ask = shadowOf(d).getNextStartedActivity(); // the system's permission prompt
         String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", call = Manifest.permission.CALL_PHONE;
+        String results = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
         assertEquals(call, ask.getStringArrayExtra(names)[0]);
+        // A denial places no call and asks no more; the next tap asks again.
+        shadowOf(d).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(names, new String[]{call}).putExtra(results, new int[]{-1}));
+        assertNull(shadowOf(d).getNextStartedActivity());
+        click(p.findViewById(R.id.imgDeviryBoyCall));
+        ask = shadowOf(d).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(call);
         shadowOf(d).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(names, new String[]{call})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0}));
+                .putExtra(results, new int[]{0}));
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:+919123456780", dial.getAction() + " " + dial.getDataString());
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) current().getChildFragmentManager().findFragmentById(R.id.mapviewHome)).getMapAsync(m -> map[0] = m);
         waitUntil(() -> map[0] != null);
         assertEquals(1, map[0].getMarkers().size());
+        // Leaving with the system's Back takes the screen's Firebase listener along.
+        d.onBackPressed();
+        waitFor(d, OrderFragment.class);
+        assertEquals(0, listeners(OrderDetailFragment.class));
+        View q = open("ORD1001");
 
-        assertEquals(label("LBL_HAVE_YOU_READY_FOOD"), confirm(p, R.id.btnBlue, R.id.tvYes));
+        assertEquals(label("LBL_HAVE_YOU_READY_FOOD"), confirm(q, R.id.btnBlue, R.id.tvYes));
         waitUntil(() -> current() instanceof OrderFragment);
         assertEquals("ready", status(server, "ORD1001"));
         waitUntil(() -> text(row(d, "ORD1001"), R.id.tvFoodReady).equals(label("LBL_VERIFY_DELIVERY_BOY")));

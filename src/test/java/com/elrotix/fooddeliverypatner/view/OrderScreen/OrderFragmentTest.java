@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.fooddeliverypatner.R;
@@ -122,6 +125,14 @@ public class OrderFragmentTest extends TestSupport {
         assertEquals("picked_up", status(server, "ORD1003"));
         assertFalse(row(d, "ORD1003").findViewById(R.id.tvFoodReady).isShown());
 
+        // Paused and resumed twice (as on switching apps), Orders still holds one listener per node.
+        FragmentManager fm = d.getSupportFragmentManager();
+        Fragment orders = fm.findFragmentById(R.id.container);
+        for (int i = 0; i < 2; i++) {
+            fm.beginTransaction().setMaxLifecycle(orders, Lifecycle.State.STARTED).commitNow();
+            fm.beginTransaction().setMaxLifecycle(orders, Lifecycle.State.RESUMED).commitNow();
+        }
+        assertEquals(2, listeners(OrderFragment.class));
         click(d.findViewById(R.id.imgOrderSearchView));
         search.setText("1005");
         row(d, "ORD1005").performClick();
