@@ -111,8 +111,8 @@ public class AccountSettingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The Firebase listener is not removed here. onDataChange removes it when the next update
-        // arrives after this flag is cleared.
+        // onDestroyView has removed the Firebase listener already; one still attached removes
+        // itself when the next update arrives after this flag is cleared.
         isrunning = false;
     }
 
@@ -225,8 +225,8 @@ public class AccountSettingFragment extends BaseFragment {
                 @Override
                 public void onNext(Response<AvailabilityStatus> response) {
                     CustomProgressBar.getDialog().dismiss();
-                    // Both HTTP 200 and a body status of the string "200" are needed. A 200
-                    // response with any other body status changes nothing and shows no message.
+                    // Both HTTP 200 and a body status of the string "200" are needed. Any other
+                    // answer shows a message and puts the switch back to the cached status.
                     if (response.code() == 200) {
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
 
@@ -241,9 +241,13 @@ public class AccountSettingFragment extends BaseFragment {
                                 switchAcceptOrders.setThumbDrawable(base.getResources().getDrawable(R.drawable.switch_off_default_thumb));
                                 appPrefrence.putString("AVAILABILITYSTATUS", "offline");
                             }
+                        } else {
+                            initiliase();
+                            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                     } else {
+                        initiliase();
                         // Reading errorBody().string() can throw IOException, which falls back to
                         // the generic server-problem dialog.
                         try {
@@ -260,6 +264,11 @@ public class AccountSettingFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     CustomProgressBar.getDialog().dismiss();
+                    // A call that leaving the screen cancelled has no view to speak for.
+                    if (getView() != null) {
+                        initiliase();
+                        GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                    }
                 }
 
                 @Override
@@ -277,5 +286,6 @@ public class AccountSettingFragment extends BaseFragment {
         // This cancels every queued or running call on the client from NetworkManager.getClient(),
         // not only the availability request started here.
         NetworkManager.getClient().dispatcher().cancelAll();
+        restaurantData.removeEventListener(valueEventListener);
     }
 }

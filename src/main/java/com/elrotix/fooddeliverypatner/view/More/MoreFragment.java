@@ -270,9 +270,7 @@ public class MoreFragment extends BaseFragment {
             payLoad.get(0).setSelected(true);
         } else {
             for (int i = 0; i < payLoad.size(); i++) {
-                if (appPrefrence.getLanguageString("LANGUAGE_CODE").equals(payLoad.get(i).getCode())) {
-                    payLoad.get(i).setSelected(true);
-                }
+                payLoad.get(i).setSelected(appPrefrence.getLanguageString("LANGUAGE_CODE").equals(payLoad.get(i).getCode()));
             }
         }
 
@@ -376,6 +374,7 @@ public class MoreFragment extends BaseFragment {
         // Cancels everything queued or running on the dispatcher of NetworkManager.getClient(),
         // not only this fragment's calls. This happens before the views are unbound.
         NetworkManager.getClient().dispatcher().cancelAll();
+        restaurantData.removeEventListener(valueEventListener);
         unbinder.unbind();
 
     }
@@ -391,10 +390,9 @@ public class MoreFragment extends BaseFragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("lksdkfl", "running==>" + isrunning);
 
-                // The listener is not removed in onDestroy. onDestroy clears isrunning, and the
-                // next snapshot delivered after that removes the listener and sets the flag back
-                // to true. That first snapshot after destroy is dropped without touching the
-                // cached status.
+                // onDestroyView removes the listener. Should one still be attached after onDestroy
+                // clears isrunning, the next snapshot removes it and sets the flag back to true.
+                // That first snapshot after destroy is dropped without touching the cached status.
                 if (!isrunning) {
                     isrunning = true;
                     restaurantData.removeEventListener(valueEventListener);
@@ -436,7 +434,7 @@ public class MoreFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Tells the Firebase listener to unregister itself on its next callback. See
+        // Tells a Firebase listener still attached to unregister itself on its next callback. See
         // setFirebaseListiner.
         isrunning = false;
 
@@ -908,9 +906,11 @@ public class MoreFragment extends BaseFragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressBar.getDialog().dismiss();
-            // Refreshes this fragment's texts and then the host activity's. The cast needs the
-            // host to be a DashboardActivity; any other host throws ClassCastException here.
-            setLabel();
+            // Refreshes this fragment's texts, while its views are bound, and then the host
+            // activity's. The cast needs the host to be a DashboardActivity; any other host throws
+            // ClassCastException here.
+            if (getView() != null)
+                setLabel();
             ((DashboardActivity)base).setLabel();
         }
     }

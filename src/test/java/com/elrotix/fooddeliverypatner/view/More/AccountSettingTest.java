@@ -54,6 +54,21 @@ public class AccountSettingTest extends TestSupport {
     }
 
     @Test
+    public void aFailedSwitchCallPutsItBackAndLeavingTakesTheListenerAlong() throws Exception {
+        DashboardActivity d = accountSettings();
+        assertEquals(0, listeners(MoreFragment.class));
+        SwitchCompat accept = d.findViewById(R.id.switchAcceptOrders);
+        unreachable();
+        accept.performClick();
+        assertEquals(prefs.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), message());
+        assertTrue(accept.isChecked());
+        assertEquals(1, listeners(AccountSettingFragment.class));
+        d.onBackPressed();
+        waitFor(d, MoreFragment.class);
+        assertEquals(0, listeners(AccountSettingFragment.class));
+    }
+
+    @Test
     public void changePasswordRefusesBadInputThenTheNewPasswordSignsIn() {
         DashboardActivity d = accountSettings();
         d.findViewById(R.id.llChangePassword).performClick();
