@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 15: the image picker dialog's camera, gallery and cancel rows. */
+/** The image picker dialog's camera, gallery and cancel rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerTest extends TestSupport {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

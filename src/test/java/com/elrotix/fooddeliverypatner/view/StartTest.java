@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: splash routing and language selection. */
+/** Splash routing and language selection. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends TestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the dashboard's tabs, exit prompt, location service and forced logouts. */
+/** The dashboard's tabs, exit prompt, location service and forced logouts. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends TestSupport {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: forgot password from the sign-in screen. */
+/** Forgot password from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends TestSupport {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the accept-orders switch and change password. */
+/** The accept-orders switch and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingTest extends TestSupport {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 13: the contact-us screen from the More tab. */
+/** The contact-us screen from the More tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsFragmentTest extends TestSupport {
 

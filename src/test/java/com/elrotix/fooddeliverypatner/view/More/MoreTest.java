@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 9: the More tab. */
+/** The More tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest extends TestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the preparation time screen from the More tab. */
+/** The preparation time screen from the More tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PreparationTimeFragmentTest extends TestSupport {
 

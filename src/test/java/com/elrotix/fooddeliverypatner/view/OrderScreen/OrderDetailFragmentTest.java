@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: order detail. */
+/** Order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailFragmentTest extends TestSupport {
 

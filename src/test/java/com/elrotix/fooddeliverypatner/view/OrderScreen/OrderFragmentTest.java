@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 6: the orders tab. */
+/** The orders tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest extends TestSupport {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
-/** Job 14: SubcategoryFragment, shown in the dashboard (nothing in the app opens it yet). */
+/** SubcategoryFragment, shown in the dashboard (nothing in the app opens it yet). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SubcategoryFragmentTest extends TestSupport {

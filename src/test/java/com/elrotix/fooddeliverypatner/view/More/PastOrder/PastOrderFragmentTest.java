@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Job 12: past orders by month and year from the More tab. */
+/** Past orders by month and year from the More tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PastOrderFragmentTest extends TestSupport {
 
