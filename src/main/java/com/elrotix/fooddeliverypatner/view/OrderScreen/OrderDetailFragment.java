@@ -286,7 +286,7 @@ boolean isFoodReady=false;
         mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
-    @OnClick({R.id.imgBackToOrder, R.id.imgDeviryBoyCall, R.id.btnBlue, R.id.btnBlackWhite, 2131296715})
+    @OnClick({R.id.imgBackToOrder, R.id.imgDeviryBoyCall, R.id.btnBlue, R.id.btnBlackWhite, R.id.tvHelpLBL})
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.imgBackToOrder:
