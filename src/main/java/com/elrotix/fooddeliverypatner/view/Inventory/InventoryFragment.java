@@ -163,7 +163,7 @@ public class InventoryFragment extends BaseFragment {
             menuDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // dialog_menu must contain recyclerInventory. Otherwise findViewById returns null and
             // setLayoutManager throws.
-            RecyclerView recyclerView = (RecyclerView) menuDialog.findViewById(R.id.recyclerInventory);
+            RecyclerView recyclerView = menuDialog.findViewById(R.id.recyclerInventory);
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             MenuListAdapter menuListAdapter = new MenuListAdapter(itemInventoryList, mActivity);

@@ -149,7 +149,7 @@ public class ForgotMobileFragment extends BaseFragment {
                         public void onNext(final Response<ForgotPasswordApiReponse> value) {
                             progressBar.getDialog().dismiss();
                             if (value.code() == 200) {
-                                if (value.body() != null && (value.body().getStatus()).equalsIgnoreCase("200")) {
+                                if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
 
                                     GlobalMethods.Dialog(signINContext, ""+appPrefrence.getLanguageString("MSG_OTP_SEND_SUCCESSFULLY"), appPrefrence.getLanguageString("LBL_OK"));
                                     GlobalMethods.listner = new GlobalMethods.DialogListner() {

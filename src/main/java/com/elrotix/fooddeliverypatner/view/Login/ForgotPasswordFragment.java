@@ -198,7 +198,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                         public void onNext(Response<VerifyOtpApiResponse> value) {
                             progressBar.getDialog().dismiss();
                             if (value.code() == 200) {
-                                if (value.body() != null && (value.body().getStatus()).equalsIgnoreCase("200")) {
+                                if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
                                     if (value.body().getPayload().getIsVerify()) {
 
                                         otpView.resetOtp();
@@ -261,7 +261,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                         public void onNext(final Response<ForgotPasswordApiReponse> value) {
                             progressBar.getDialog().dismiss();
                             if (value.code() == 200) {
-                                if (value.body() != null && (value.body().getStatus()).equalsIgnoreCase("200")) {
+                                if (value.body() != null && value.body().getStatus().equalsIgnoreCase("200")) {
 
                                     GlobalMethods.Dialog(signINContext, ""+appPrefrence.getLanguageString("MSG_OTP_SEND_SUCCESSFULLY"), appPrefrence.getLanguageString("LBL_OK"));
                                     otpCountDownTimer();

@@ -60,7 +60,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 import retrofit2.Response;
 
 public class OrderFragment extends BaseFragment
@@ -933,8 +932,7 @@ public class OrderFragment extends BaseFragment
         // Cancels every queued and running call on the client returned by
         // NetworkManager.getClient(), not only this fragment's. This happens before
         // super.onDestroyView so response handlers do not reach views after they are gone.
-        OkHttpClient client= NetworkManager.getClient();
-        client.dispatcher().cancelAll();
+        NetworkManager.getClient().dispatcher().cancelAll();
         super.onDestroyView();
     }
 

@@ -222,7 +222,7 @@ public class ItemsFragment extends BaseFragment {
     public void searching(final String searchString) {
         // temp is final because the listener below reads it. Positions reported by this adapter
         // are indexes into temp; the status change gets the category's index in itemInventoryList.
-        final List<PayloadInventoryListResponse> temp = new ArrayList();
+        final List<PayloadInventoryListResponse> temp = new ArrayList<>();
         for (PayloadInventoryListResponse postDetailsBean : itemInventoryList) {
             // toLowerCase() without a Locale uses the device default locale. A null category title
             // would throw here.
@@ -287,7 +287,7 @@ public class ItemsFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            NetworkManager.<ApiService>createRetrofit().create(ApiService.class).callInventoryListApi(userId, language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<InventoryListResponse>>() {
+            NetworkManager.createRetrofit().create(ApiService.class).callInventoryListApi(userId, language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<InventoryListResponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     // The shimmer placeholder stays up from subscription until onNext, onError or
@@ -304,7 +304,7 @@ public class ItemsFragment extends BaseFragment {
                     // Any other HTTP code shows the server's error body as a message.
                     if (value.code() == 200) {
                         if (value.body() != null) {
-                            if ((value.body().getStatus()).equalsIgnoreCase("200")) {
+                            if (value.body().getStatus().equalsIgnoreCase("200")) {
                                 // The lists are cleared only on a successful response, so a failed
                                 // refresh keeps the previous data.
                                 itemInventoryList.clear();
@@ -518,7 +518,7 @@ public class ItemsFragment extends BaseFragment {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
 
-            NetworkManager.<ApiService>createRetrofit().create(ApiService.class)
+            NetworkManager.createRetrofit().create(ApiService.class)
                     .callChangeStatusItemAPI(itemId, status, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                 @Override
@@ -533,7 +533,7 @@ public class ItemsFragment extends BaseFragment {
                     progressBar.getDialog().dismiss();
                     if (value.code() == 200) {
                         if (value.body() != null) {
-                            if ((value.body().getStatus()).equalsIgnoreCase("200")) {
+                            if (value.body().getStatus().equalsIgnoreCase("200")) {
                                 itemInventoryList.get(categoryPosition).getItemList().get(position).setStatus(status);
                                 itemAdapter.notifyDataSetChanged();
                             }
@@ -575,7 +575,7 @@ public class ItemsFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            NetworkManager.<ApiService>createRetrofit().create(ApiService.class)
+            NetworkManager.createRetrofit().create(ApiService.class)
                     .callChangeStatusItemOptionsAPI(itemOptionId, itemId, itemOptionCategoryId, status, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                 @Override
@@ -588,7 +588,7 @@ public class ItemsFragment extends BaseFragment {
                     progressBar.getDialog().dismiss();
                     if (value.code() == 200) {
                         if (value.body() != null) {
-                            if ((value.body().getStatus()).equalsIgnoreCase("200")) {
+                            if (value.body().getStatus().equalsIgnoreCase("200")) {
                                 // Equivalent to setStatus(status) for the two values callers pass.
                                 if (status.equals("active")) {
                                     mainItemOptionList.get(categoryPosition).getItemOptionList().get(itemOptionPosition).setStatus("active");
@@ -632,7 +632,7 @@ public class ItemsFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            NetworkManager.<ApiService>createRetrofit().create(ApiService.class)
+            NetworkManager.createRetrofit().create(ApiService.class)
                     .callChangeStatusItemOptionCategoryAPI(itemId, itemOptionCategoryId, status, appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                 @Override
@@ -645,7 +645,7 @@ public class ItemsFragment extends BaseFragment {
                     progressBar.getDialog().dismiss();
                     if (value.code() == 200) {
                         if (value.body() != null) {
-                            if ((value.body().getStatus()).equalsIgnoreCase("200")) {
+                            if (value.body().getStatus().equalsIgnoreCase("200")) {
                                 if (status.equals("active")) {
                                     mainItemOptionList.get(categoryPosition).setStatus("active");
                                 } else {
