@@ -503,7 +503,7 @@ public class DashboardActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        startStep3();
+        startLocationMonitoringService();
 
     }
 
@@ -511,7 +511,7 @@ public class DashboardActivity extends BaseActivity {
      * The flag is per instance, so a recreated activity starts the service again; startService on
      * a running service delivers another start command instead of a second instance.
      */
-    private void startStep3() {
+    private void startLocationMonitoringService() {
         // Start the LocationMonitoringService once
         if (!mAlreadyStartedService ) {
             startService(new Intent(this, LocationMonitoringService.class));

@@ -94,7 +94,7 @@ public class InventoryFragment extends BaseFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.llMenu:
-                showNoConnectionDialog();
+                showMenuDialog();
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class InventoryFragment extends BaseFragment {
      * The dialog is built once per view and then reused. Later calls only show it if it is not
      * already showing.
      */
-    private void showNoConnectionDialog() {
+    private void showMenuDialog() {
         if (menuDialog == null) {
             menuDialog = new Dialog(mActivity, R.style.MaterialDialogSheet);
             menuDialog.setContentView(R.layout.dialog_menu);

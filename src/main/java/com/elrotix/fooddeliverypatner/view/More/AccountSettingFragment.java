@@ -212,9 +212,9 @@ public class AccountSettingFragment extends BaseFragment {
                     appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
             Retrofit retrofit = NetworkManager.createRetrofit();
-            ApiService cr = retrofit.create(ApiService.class);
+            ApiService apiService = retrofit.create(ApiService.class);
 
-            cr.callSetAvailabilityStatusAPI(userId, availStatus, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<AvailabilityStatus>>() {
+            apiService.callSetAvailabilityStatusAPI(userId, availStatus, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<AvailabilityStatus>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     // The progress dialog opened here is dismissed in onNext, onError and

@@ -85,9 +85,9 @@ public class ContactUsFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            ApiService cr = NetworkManager.createRetrofit().create(ApiService.class);
+            ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
 
-            cr.callContactUsApi("restaurant", userId, message, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
+            apiService.callContactUsApi("restaurant", userId, message, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     progressBar.show(mActivity, "");

@@ -310,7 +310,7 @@ public class MoreFragment extends BaseFragment {
         languageDialog.show();
     }
 
-    public void callChangeLanguageCodeApi(String type, String restaurant_id, String s) {
+    public void callChangeLanguageCodeApi(String type, String restaurant_id, String languageCode) {
 
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity,
@@ -318,7 +318,7 @@ public class MoreFragment extends BaseFragment {
                     "" + appPrefrence.getLanguageString("LBL_OK"));
         } else {
             ApiService service = NetworkManager.createRetrofit().create(ApiService.class);
-            service.callChangeLanguageCodeApi(type, restaurant_id, "" + s)
+            service.callChangeLanguageCodeApi(type, restaurant_id, "" + languageCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
@@ -662,21 +662,21 @@ public class MoreFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onNext(Response<RestaurantDetailApiReponse> verifyOtpApiResponse) {
+                        public void onNext(Response<RestaurantDetailApiReponse> profileResponse) {
                             // The bar is dismissed before the response is checked, so it closes on
                             // every outcome.
                             progressBar.getDialog().dismiss();
-                            if (verifyOtpApiResponse.code() == 200) {
-                                if (verifyOtpApiResponse.body() != null &&
-                                        verifyOtpApiResponse.body()
+                            if (profileResponse.code() == 200) {
+                                if (profileResponse.body() != null &&
+                                        profileResponse.body()
                                                 .getStatus()
                                                 .equalsIgnoreCase("200")) {
-                                    tvRestaurantName.setText("" + verifyOtpApiResponse.body().getPayload().getName());
-                                    tvResAdd.setText("" + verifyOtpApiResponse.body().getPayload().getAddress());
+                                    tvRestaurantName.setText("" + profileResponse.body().getPayload().getName());
+                                    tvResAdd.setText("" + profileResponse.body().getPayload().getAddress());
 
                                     // Any value other than "online" counts as offline, both for
                                     // the cached AVAILABILITYSTATUS and for the switch state.
-                                    if (verifyOtpApiResponse.body().getPayload().getAvailability_status().equals("online")) {
+                                    if (profileResponse.body().getPayload().getAvailability_status().equals("online")) {
                                         appPrefrence.putString("AVAILABILITYSTATUS", "online");
                                         tb_offline.setChecked(true);
                                         tb_offline.setTrackDrawable(ContextCompat.getDrawable(mActivity, R.drawable.switch_track_path_on));
@@ -690,8 +690,8 @@ public class MoreFragment extends BaseFragment {
                                 }
                             } else {
                                 try {
-                                    if (verifyOtpApiResponse.errorBody() != null) {
-                                        GlobalMethods.errorResponseMsg(mActivity, verifyOtpApiResponse.errorBody().string(),
+                                    if (profileResponse.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(mActivity, profileResponse.errorBody().string(),
                                                 appPrefrence.getLanguageString("LBL_OK"));
                                     }
                                 } catch (Exception e) {
@@ -811,12 +811,12 @@ public class MoreFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onNext(Response<LanguageLabelResponse> verifyOtpApiResponse) {
+                        public void onNext(Response<LanguageLabelResponse> labelResponse) {
                             // Every branch below either dismisses the progress bar or passes it on
                             // to LabelLoader. Keep that pairing when adding branches.
-                            if (verifyOtpApiResponse.code() == 200) {
-                                if (verifyOtpApiResponse.body() != null) {
-                                    if (verifyOtpApiResponse.body()
+                            if (labelResponse.code() == 200) {
+                                if (labelResponse.body() != null) {
+                                    if (labelResponse.body()
                                             .getStatus()
                                             .equalsIgnoreCase("200")) {
                                         // On success the progress bar stays up, and
@@ -824,9 +824,9 @@ public class MoreFragment extends BaseFragment {
                                         // is written. Each failing branch below dismisses it
                                         // itself. onComplete leaves it alone, so the bar is not
                                         // closed before the labels are stored.
-                                        if (verifyOtpApiResponse.body().getPayload().size() > 0) {
+                                        if (labelResponse.body().getPayload().size() > 0) {
                                             arrayList_language_label.clear();
-                                            arrayList_language_label.addAll(verifyOtpApiResponse.body().getPayload());
+                                            arrayList_language_label.addAll(labelResponse.body().getPayload());
                                             // The chosen code and title are saved only after a
                                             // non-empty label set has arrived. A failed or empty
                                             // fetch leaves the previous language in place.
@@ -857,8 +857,8 @@ public class MoreFragment extends BaseFragment {
                             } else {
                                 progressBar.getDialog().dismiss();
                                 try {
-                                    if (verifyOtpApiResponse.errorBody() != null) {
-                                        GlobalMethods.errorResponseMsg(base, verifyOtpApiResponse.errorBody().string(),
+                                    if (labelResponse.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(base, labelResponse.errorBody().string(),
                                                 ""+appPrefrence.getLanguageString("LBL_OK"));
                                     }
                                 } catch (Exception e) {

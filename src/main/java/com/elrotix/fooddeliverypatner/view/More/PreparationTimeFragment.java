@@ -106,9 +106,9 @@ public class PreparationTimeFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            ApiService cr = NetworkManager.createRetrofit().create(ApiService.class);
+            ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
 
-            cr.callDisplayProfileApi("restaurant", userId, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<RestaurantDetailApiReponse>>() {
+            apiService.callDisplayProfileApi("restaurant", userId, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<RestaurantDetailApiReponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     progressBar.show(mActivity, "");
@@ -153,9 +153,9 @@ public class PreparationTimeFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            ApiService cr = NetworkManager.createRetrofit().create(ApiService.class);
+            ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
 
-            cr.callSetPreparationTimeApi(userId, time, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
+            apiService.callSetPreparationTimeApi(userId, time, appPrefrence.getLanguageString("LANGUAGE_CODE")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     progressBar.show(mActivity, "");

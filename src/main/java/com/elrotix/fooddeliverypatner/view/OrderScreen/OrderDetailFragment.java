@@ -221,8 +221,8 @@ boolean isFoodReady=false;
      * "null".
      */
     @SuppressLint("ValidFragment")
-    public OrderDetailFragment(String strings, boolean isOrderReady) {
-        this.order_id = strings;
+    public OrderDetailFragment(String orderId, boolean isOrderReady) {
+        this.order_id = orderId;
         this.isFoodReady = isOrderReady;
     }
 
@@ -1308,20 +1308,20 @@ boolean isFoodReady=false;
      * Keeps the profile for the call button and shows the info row. The photo loads only when a
      * URL is present. The number and the call icon are shown only when a mobile number exists.
      */
-    private void setDataForDeliveryBoyApi(Payload_ProfileApiResponse restaurantInformation) {
-        if (restaurantInformation != null) {
-            this.payloadDeliveryBoyPrifle = restaurantInformation;
+    private void setDataForDeliveryBoyApi(Payload_ProfileApiResponse deliveryBoyProfile) {
+        if (deliveryBoyProfile != null) {
+            this.payloadDeliveryBoyPrifle = deliveryBoyProfile;
             llDeviryBoyInfo.setVisibility(View.VISIBLE);
-            tvDeviryBoyName.setText("" + restaurantInformation.getName());
-            if (!TextUtils.isEmpty(restaurantInformation.getProfilePhoto()))
-                Picasso.with(mActivity).load(restaurantInformation.getProfilePhoto()).placeholder(R.drawable.ic_user)
+            tvDeviryBoyName.setText("" + deliveryBoyProfile.getName());
+            if (!TextUtils.isEmpty(deliveryBoyProfile.getProfilePhoto()))
+                Picasso.with(mActivity).load(deliveryBoyProfile.getProfilePhoto()).placeholder(R.drawable.ic_user)
                         .resize(180, 180).into(imgDeviryBoyProfile);
-            if (!TextUtils.isEmpty(restaurantInformation.getMobile())) {
+            if (!TextUtils.isEmpty(deliveryBoyProfile.getMobile())) {
                 tvDeviryBoyNumber.setVisibility(View.VISIBLE);
                 imgDeviryBoyCall.setVisibility(View.VISIBLE);
                 // Shown with a space between code and number. The dialed string in call_action has
                 // no space.
-                tvDeviryBoyNumber.setText(restaurantInformation.getMobileCountryCode() + " " + restaurantInformation.getMobile());
+                tvDeviryBoyNumber.setText(deliveryBoyProfile.getMobileCountryCode() + " " + deliveryBoyProfile.getMobile());
             } else {
                 tvDeviryBoyNumber.setVisibility(View.GONE);
                 imgDeviryBoyCall.setVisibility(View.GONE);

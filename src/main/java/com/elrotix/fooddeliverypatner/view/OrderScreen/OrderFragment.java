@@ -125,7 +125,7 @@ public class OrderFragment extends BaseFragment
     private DatabaseReference restaurantData;
     private ValueEventListener valueEventListener;
 
-    private ValueEventListener valueEventLister;
+    private ValueEventListener newOrderListener;
 
 
     @Override
@@ -833,7 +833,7 @@ public class OrderFragment extends BaseFragment
     public void onPause()
     {
         super.onPause();
-        refNewOrder.removeEventListener(valueEventLister);
+        refNewOrder.removeEventListener(newOrderListener);
         restaurantData.removeEventListener(valueEventListener);
     }
 
@@ -846,12 +846,12 @@ public class OrderFragment extends BaseFragment
         initiliase();
     }
 
-    //region ======================================valueEventLister ===========================================
+    //region ======================================newOrderListener ===========================================
     public void getNewOrderData() {
         // Listens to restaurant_orders/<user id>. Any change anywhere under that node triggers a
         // full reload of the order list, not an incremental update.
         refNewOrder = FirebaseDatabase.getInstance().getReference().child("restaurant_orders").child("" + appPrefrence.getUserId_2());
-        valueEventLister = new ValueEventListener() {
+        newOrderListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Removal happens here only after onDestroy has cleared the flag.
@@ -871,7 +871,7 @@ public class OrderFragment extends BaseFragment
 
             }
         };
-        refNewOrder.addValueEventListener(valueEventLister);
+        refNewOrder.addValueEventListener(newOrderListener);
     }
     //endregion
 

@@ -82,7 +82,7 @@ public class CategoryFragment extends BaseFragment {
      * Reassigned on every bind of a category row, so it refers only to the item list bound most
      * recently.
      */
-    private SubItemAdapter adapterq;
+    private SubItemAdapter subItemAdapter;
     ItemAdapter categoryAdapter;
 
     @Nullable
@@ -115,7 +115,7 @@ public class CategoryFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterRestaurant(edtSearch.getText().toString().toLowerCase());
+                filterCategory(edtSearch.getText().toString().toLowerCase());
 
                 if (TextUtils.isEmpty(edtSearch.getText().toString())) {
                     imgv_clear.setVisibility(View.GONE);
@@ -137,13 +137,13 @@ public class CategoryFragment extends BaseFragment {
      * call installs a new adapter over the filtered list, so switch positions then refer to that
      * filtered list.
      */
-    private void filterRestaurant(String str) {
+    private void filterCategory(String str) {
 
         List<PayloadInventoryListResponse> filterInvenory = new ArrayList<>();
 
         for (PayloadInventoryListResponse rowOrder : itemInventoryList) {
             if (rowOrder.getCategoryTitle() != null) {
-                Log.e("filterRestaurant", "filterRestaurant: ===>" + rowOrder.getCategoryTitle().toLowerCase() + "==" + str.toLowerCase());
+                Log.e("filterCategory", "filterCategory: ===>" + rowOrder.getCategoryTitle().toLowerCase() + "==" + str.toLowerCase());
                 if (rowOrder.getCategoryTitle().toLowerCase().contains(str.toLowerCase())) {
                     filterInvenory.add(rowOrder);
                 }
@@ -195,13 +195,13 @@ public class CategoryFragment extends BaseFragment {
      * request. The request runs on the io scheduler and results arrive on the main thread, so the
      * callbacks can touch views.
      */
-    public void callItemInventoryList(String isRegistterId, String languageCode) {
+    public void callItemInventoryList(String userId, String languageCode) {
 
         if (GlobalMethods.isInternetAvailable(mActivity) == false) {
             GlobalMethods.Dialog(mActivity, appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET")+"", appPrefrence.getLanguageString("LBL_OK"));
 
         } else {
-            Observable<Response<InventoryListResponse>> responseObservable = NetworkManager.createRetrofit().create(ApiService.class).callInventoryListApi(isRegistterId, languageCode);
+            Observable<Response<InventoryListResponse>> responseObservable = NetworkManager.createRetrofit().create(ApiService.class).callInventoryListApi(userId, languageCode);
             responseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<InventoryListResponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -395,9 +395,9 @@ public class CategoryFragment extends BaseFragment {
 
             holder.recyclerSubInventory.setLayoutManager(mLayoutManager);
             holder.recyclerSubInventory.setItemAnimator(new DefaultItemAnimator());
-            adapterq = new SubItemAdapter(alOrder.get(position).getItemList(), mContext);
-            holder.recyclerSubInventory.setAdapter(adapterq);
-            adapterq.notifyDataSetChanged();
+            subItemAdapter = new SubItemAdapter(alOrder.get(position).getItemList(), mContext);
+            holder.recyclerSubInventory.setAdapter(subItemAdapter);
+            subItemAdapter.notifyDataSetChanged();
 
         }
 

@@ -32,7 +32,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
     Context mContext;
     List<PayloadInventoryListResponse> alOrder = new ArrayList<>();
     OnSelectPosition listener;
-    SubItemAdapter adapterq;
+    SubItemAdapter subItemAdapter;
     String currancy;
     List<PayloadInventoryListResponse> altListFiltered = new ArrayList<>();
 
@@ -82,12 +82,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
         holder.recyclerSubInventory.setItemAnimator(new DefaultItemAnimator());
 
         // The items are read from alOrder while the title comes from altListFiltered. The indices
-        // match only while both point to the one list set in the constructor. adapterq ends up
+        // match only while both point to the one list set in the constructor. subItemAdapter ends up
         // holding just the adapter of the last bound row.
-        adapterq = new SubItemAdapter(alOrder.get(categoryPosition).getItemList(), mContext, currancy);
-        holder.recyclerSubInventory.setAdapter(adapterq);
+        subItemAdapter = new SubItemAdapter(alOrder.get(categoryPosition).getItemList(), mContext, currancy);
+        holder.recyclerSubInventory.setAdapter(subItemAdapter);
 
-        adapterq.setListener(new SubItemAdapter.OnSelect() {
+        subItemAdapter.setListener(new SubItemAdapter.OnSelect() {
             @Override
             public void select(int position) {
                 // categoryPosition is captured at bind time. setListener must be called before any

@@ -98,7 +98,7 @@ public class ItemsFragment extends BaseFragment {
     List<PayloadInventoryListResponse> itemInventoryList = new ArrayList<>();
     List<ItemListInventoryListResponse> outOfStocksList = new ArrayList<>();
     AdditionalItemCategoryAdapter additionalItemCategoryAdapter;
-    SubItemAdapter adapterq;
+    SubItemAdapter subItemAdapter;
     ItemAdapter itemAdapter;
     Dialog dialogItemOptionList;
     /**

@@ -177,9 +177,9 @@ public class PastOrderFragment extends BaseFragment {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            ApiService cr = NetworkManager.createRetrofit().create(ApiService.class);
+            ApiService apiService = NetworkManager.createRetrofit().create(ApiService.class);
 
-            cr.callOrderListApi(userId, "past", appPrefrence.getLanguageString("LANGUAGE_CODE"), month, year).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<OrderListApiReponse>>() {
+            apiService.callOrderListApi(userId, "past", appPrefrence.getLanguageString("LANGUAGE_CODE"), month, year).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<OrderListApiReponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     progressBar.show(mActivity, "");
