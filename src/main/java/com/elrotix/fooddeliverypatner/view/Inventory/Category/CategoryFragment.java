@@ -519,12 +519,12 @@ public class CategoryFragment extends BaseFragment {
      * Sends a new status for one category. On success it updates the entry at position in
      * categoryAdapter's list and redraws. When offline, it shows a dialog and makes no request.
      */
-    private void callChangeStatusCategoryApi(String isCateId, String status, int position) {
+    private void callChangeStatusCategoryApi(String itemCategoryId, String status, int position) {
 
         if (GlobalMethods.isInternetAvailable(mActivity) == false) {
             GlobalMethods.Dialog(mActivity, appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET")+"", appPrefrence.getLanguageString("LBL_OK"));
         } else {
-            Observable<Response<VerifyOtpApiResponse>> responseObservable = NetworkManager.createRetrofit().create(ApiService.class).callChangeStatusItemCategoryAPI(isCateId, status, appPrefrence.getLanguageString("LANGUAGE_CODE"));
+            Observable<Response<VerifyOtpApiResponse>> responseObservable = NetworkManager.createRetrofit().create(ApiService.class).callChangeStatusItemCategoryAPI(itemCategoryId, status, appPrefrence.getLanguageString("LANGUAGE_CODE"));
             responseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
