@@ -35,8 +35,8 @@ aapt2 compile --dir src/main/res -o "$T/aapt2/app.zip"
 
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
-# The app's res comes last so it wins; the assets go
-# into the apk too (Robolectric's legacy Typeface.createFromAsset lists the apk's assets/).
+# The app's res comes last so it wins; the assets go into the apk too (Robolectric's legacy
+# Typeface.createFromAsset lists the apk's assets/).
 if ! aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml -o "$T/resources.ap_" \
     --java "$T/generated-sources/r" --auto-add-overlay -A "$T/merged-assets" \
     --extra-packages "$extra" "${overlays[@]}" -R "$T/aapt2/app.zip" > "$T/aapt2/link.log" 2>&1; then
